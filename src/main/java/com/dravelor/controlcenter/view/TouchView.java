@@ -1,0 +1,291 @@
+package com.dravelor.controlcenter.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.media.ImageReader;
+import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.dravelor.controlcenter.R;
+import com.dravelor.controlcenter.service.ControlCenterService;
+import com.dravelor.controlcenter.ui.RequestPermissionActivity;
+import com.dravelor.controlcenter.ui.SettingActivity;
+
+import unnamed.ControlCenterListener;
+import unnamed.HideControlCenterRunnable;
+import unnamed.ProjectionHolder;
+import unnamed.ResourceHelper;
+import unnamed.ScreenShooter;
+import unnamed.ScreenShooterCallback;
+import unnamed.ScreenShooterSessionCallback;
+import unnamed.SharedPrefsHelper;
+
+/**
+ * Edge handle that opens the control center. SettingActivity.visible picks the mode. While it is
+ * visible, a drag moves the handle along its edge. Otherwise a drag fades the control center in,
+ * and the release decides whether it stays open.
+ */
+public class TouchView extends AppCompatImageView {
+    public OnTouchViewListener onTouchViewListener;
+    public GestureDetector gestureDetector;
+    /**
+     * Field initialisers run before the constructor bodies, so this listener already exists when
+     * initView builds the detector from it.
+     */
+    public GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
+        @Override
+        public boolean onDown(MotionEvent e) {
+            if (SettingActivity.visible) {
+                ControlCenterService service = (ControlCenterService) TouchView.this.onTouchViewListener;
+                // Records the handle's coordinate at touch-down in unusedFlag, and onScroll adds
+                // the whole drag to it. Positions 1 and 3 move along x; the others move along y.
+                service.unusedFlag = service.position == 1 || service.position == 3 ? service.touchParams.x : service.touchParams.y;
+            } else {
+                // Every gesture starts untriggered, so each new drag can open the control center
+                // again.
+                TouchView.this.triggered = false;
+                ControlCenterService service = (ControlCenterService) TouchView.this.onTouchViewListener;
+                // Hide the status and navigation bars while the control center is open
+                service.controlCenterView.setSystemUiVisibility(4870);
+                service.controlCenterView.requestLayout();
+                WindowManager.LayoutParams params = service.controlCenterParams;
+                params.flags = 800;
+                service.windowManager.updateViewLayout(service.controlCenterView, params);
+                service.controlCenterView.prepareShow();
+                service.controlCenterView.setVisibility(0);
+                // MediaProjection needs API 21, so older devices skip the capture entirely.
+                if (service.controlCenterView.getTypeBackground() == 3 && Build.VERSION.SDK_INT >= 21) {
+                    if (service.resultData != null) {
+                        if (service.screenShooter == null) {
+                            // Created once and then reused. It captures at a tenth of the screen
+                            // size, e.g. 1080x2340 gives 108x234.
+                            service.screenShooter = new ScreenShooter(service.screenWidth / 10, service.screenHeight / 10);
+                        }
+                        ProjectionHolder holder = service.projectionHolder;
+                        if (holder != null) {
+                            // Reuse the media projection that is already running
+                            ScreenShooter shooter = service.screenShooter;
+                            MediaProjection projection = holder.mediaProjection;
+                            shooter.listener = service;
+                            shooter.imageReader = ImageReader.newInstance(shooter.width, shooter.height, 1, 1);
+                            shooter.imageReader.setOnImageAvailableListener(shooter, null);
+                            shooter.projectionManager = (MediaProjectionManager) service.getSystemService("media_projection");
+                            ScreenShooterSessionCallback callback = new ScreenShooterSessionCallback(shooter);
+                            shooter.virtualDisplay = projection.createVirtualDisplay("shooter", shooter.width, shooter.height,
+                                    service.getResources().getDisplayMetrics().densityDpi, 16, shooter.imageReader.getSurface(), null, null);
+                            projection.registerCallback(callback, null);
+                        } else {
+                            // Start a new media projection from the granted permission result
+                            ScreenShooter shooter = service.screenShooter;
+                            int resultCode = service.resultCode;
+                            Intent resultData = service.resultData;
+                            shooter.listener = service;
+                            shooter.imageReader = ImageReader.newInstance(shooter.width, shooter.height, 1, 1);
+                            shooter.imageReader.setOnImageAvailableListener(shooter, null);
+                            shooter.projectionManager = (MediaProjectionManager) service.getSystemService("media_projection");
+                            shooter.mediaProjection = shooter.projectionManager.getMediaProjection(resultCode, resultData);
+                            ScreenShooterCallback callback = new ScreenShooterCallback(shooter);
+                            shooter.virtualDisplay = shooter.mediaProjection.createVirtualDisplay("shooter", shooter.width, shooter.height,
+                                    service.getResources().getDisplayMetrics().densityDpi, 16, shooter.imageReader.getSurface(), null, null);
+                            shooter.mediaProjection.registerCallback(callback, null);
+                        }
+                    } else {
+                        // Without stored projection result data no capture can start, so this
+                        // activity is launched instead.
+                        RequestPermissionActivity.launch(service, 3);
+                    }
+                }
+            }
+            // onTouchEvent ignores this return value and consumes every event, so scroll events
+            // keep arriving either way.
+            return super.onDown(e);
+        }
+
+        @Override
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+            if (SettingActivity.visible) {
+                OnTouchViewListener onTouchViewListener = TouchView.this.onTouchViewListener;
+                // These deltas are measured from the gesture's first event, not per step. Start
+                // minus delta is therefore the start position plus the distance moved.
+                float x = e1.getRawX() - e2.getRawX();
+                float y = e1.getRawY() - e2.getRawY();
+                ControlCenterService service = (ControlCenterService) onTouchViewListener;
+                int i = service.position;
+                if (i == 0 || i == 2) {
+                    i = service.unusedFlag;
+                    int delta = (int) y;
+                    service.touchParams.y = i - delta;
+                    // Clamped to [0, screen size - touchWidth] so the whole handle stays on
+                    // screen. For example, height 2000 with touchWidth 120 allows at most 1880.
+                    if (service.touchParams.y < 0) {
+                        service.touchParams.y = 0;
+                    } else if (service.touchParams.y > service.screenHeight - service.touchWidth) {
+                        service.touchParams.y = service.screenHeight - service.touchWidth;
+                    }
+                    // Written on every scroll step, so the stored value always matches the
+                    // handle's current place.
+                    SharedPrefsHelper.instance.setInt("start", service.touchParams.y);
+                } else if (i == 1 || i == 3) {
+                    i = service.unusedFlag;
+                    int delta = (int) x;
+                    service.touchParams.x = i - delta;
+                    if (service.touchParams.x < 0) {
+                        service.touchParams.x = 0;
+                    } else if (service.touchParams.x > service.screenWidth - service.touchWidth) {
+                        service.touchParams.x = service.screenWidth - service.touchWidth;
+                    }
+                    SharedPrefsHelper.instance.setInt("start", service.touchParams.x);
+                }
+                service.windowManager.updateViewLayout(service.touchView, service.touchParams);
+            } else if (!TouchView.this.triggered) {
+                // GestureDetector distances are previous minus current. The offset therefore grows
+                // as the finger moves right (0), down (1), left (2) or up (3). Moving the other
+                // way makes it negative.
+                switch (TouchView.this.position) {
+                    case 0:
+                        TouchView.this.scrollOffset = (int) (((float) TouchView.this.scrollOffset) - distanceX);
+                        break;
+                    case 1:
+                        TouchView.this.scrollOffset = (int) (((float) TouchView.this.scrollOffset) - distanceY);
+                        break;
+                    case 2:
+                        TouchView.this.scrollOffset = (int) (((float) TouchView.this.scrollOffset) + distanceX);
+                        break;
+                    case 3:
+                        TouchView.this.scrollOffset = (int) (((float) TouchView.this.scrollOffset) + distanceY);
+                        break;
+                }
+                // Past 300 px the control center opens at once. Setting triggered stops later
+                // scroll steps and the release check from doing it a second time.
+                if (TouchView.this.scrollOffset > 300) {
+                    TouchView.this.scrollOffset = 300;
+                    ((ControlCenterService) TouchView.this.onTouchViewListener).resetControlCenter();
+                    TouchView.this.progress = 0.5f;
+                    TouchView.this.triggered = true;
+                } else {
+                    // progress = offset / 600, so it never exceeds 0.5; e.g. an offset of 150
+                    // gives 0.25 background alpha. A negative offset gives negative progress,
+                    // which counts as below the release threshold.
+                    TouchView.this.progress = ((float) TouchView.this.scrollOffset) / 600.0f;
+                    ((ControlCenterService) TouchView.this.onTouchViewListener).controlCenterView.setAlphaBackground(TouchView.this.progress);
+                }
+            }
+            return super.onScroll(e1, e2, distanceX, distanceY);
+        }
+    };
+    public Paint paint;
+    public Path path;
+    public int position = 1;
+    public float progress;
+    public int scrollOffset = 0;
+    public boolean triggered = false;
+
+    public interface OnTouchViewListener {
+
+    }
+
+    public final void initView() {
+        this.gestureDetector = new GestureDetector(getContext(), this.gestureListener);
+        this.path = new Path();
+        this.paint = new Paint(1);
+        Paint paint = this.paint;
+        SharedPrefsHelper helper = SharedPrefsHelper.instance;
+        int defaultColor = ResourceHelper.getColor(getContext(), R.color.colorAccent);
+        paint.setColor(helper.preferences.getInt("color_touch_view", defaultColor));
+        this.paint.setStyle(Paint.Style.FILL);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        this.gestureDetector.onTouchEvent(event);
+        // ACTION_UP or ACTION_CANCEL ends the gesture.
+        if (event.getAction() == 1 || event.getAction() == 3) {
+            if (!SettingActivity.visible) {
+                // A release at progress 0.3 or more (offset 180 or more) opens the control center,
+                // and anything less hides it again. If onScroll already opened it, nothing more
+                // happens.
+                if (!this.triggered && this.progress >= 0.3f) {
+                    ((ControlCenterService) this.onTouchViewListener).resetControlCenter();
+                    this.triggered = true;
+                } else if (this.progress < 0.3f) {
+                    ControlCenterView controlCenterView = ((ControlCenterService) this.onTouchViewListener).controlCenterView;
+                    ((ControlCenterListener) controlCenterView.hideListener).onHide();
+                    controlCenterView.startHideAnimation();
+                    controlCenterView.viewHolder.rootLayout.postDelayed(new HideControlCenterRunnable(controlCenterView), 300L);
+                }
+            }
+            // Reset at the end of every gesture so the next drag starts from zero.
+            this.progress = 0.0f;
+            this.scrollOffset = 0;
+        }
+        return true;
+    }
+
+    public TouchView(Context context) {
+        super(context);
+        initView();
+    }
+
+    public TouchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public TouchView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initView();
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        this.path.reset();
+        switch (this.position) {
+            case 0:
+                // The bar fills a quarter of the view on one side. Its corner radius is an eighth
+                // of the full dimension, i.e. half the bar's thickness. For example, width 40
+                // gives a 10 px bar with radius 5 and fully round ends.
+                this.path.addRoundRect(new RectF(0.0f, 0.0f, (float) (getWidth() / 4), (float) getHeight()), ((float) getWidth()) / 8.0f, ((float) getWidth()) / 8.0f, Path.Direction.CCW);
+                break;
+            case 1:
+                this.path.addRoundRect(new RectF(0.0f, 0.0f, (float) getWidth(), ((float) getHeight()) / 4.0f), ((float) getHeight()) / 8.0f, ((float) getHeight()) / 8.0f, Path.Direction.CCW);
+                break;
+            case 2:
+                this.path.addRoundRect(new RectF((float) ((getWidth() * 3) / 4), 0.0f, (float) getWidth(), (float) getHeight()), ((float) getWidth()) / 8.0f, ((float) getWidth()) / 8.0f, Path.Direction.CCW);
+                break;
+            case 3:
+                this.path.addRoundRect(new RectF(0.0f, (((float) getHeight()) * 3.0f) / 4.0f, (float) getWidth(), (float) getHeight()), ((float) getHeight()) / 8.0f, ((float) getHeight()) / 8.0f, Path.Direction.CCW);
+                break;
+        }
+        this.path.close();
+        canvas.drawPath(this.path, this.paint);
+    }
+
+    public void setColor(int color) {
+        this.paint.setColor(color);
+        invalidate();
+    }
+
+    public void setOnTouchViewListener(OnTouchViewListener onTouchViewListener) {
+        this.onTouchViewListener = onTouchViewListener;
+    }
+
+    /**
+     * Changes both the drawn side and how onScroll turns drag distances into offset.
+     */
+    public void setPosition(int position) {
+        this.position = position;
+        invalidate();
+    }
+}

@@ -1,0 +1,149 @@
+package com.dravelor.controlcenter.view.brightness;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.dravelor.controlcenter.view.ControlCenterView;
+import com.dravelor.controlcenter.view.base.BaseGroupExpandView;
+
+import unnamed.BrightnessExpandBinding;
+import unnamed.ProgressChangedListener;
+
+/**
+ * Expanded brightness panel: a seek bar plus a button that toggles automatic brightness mode.
+ */
+public class BrightnessExpandView extends BaseGroupExpandView implements View.OnClickListener, ProgressChangedListener
+{
+    public BrightnessExpandBinding binding;
+    public boolean autoBrightness;
+    public boolean modeSwitching;
+
+    public BrightnessExpandView(Context context)
+    {
+        super(context);
+        initViews();
+    }
+
+    public BrightnessExpandView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        initViews();
+    }
+
+    public BrightnessExpandView(Context context, AttributeSet attrs, int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+        initViews();
+    }
+
+    public final void initViews()
+    {
+        binding = BrightnessExpandBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        binding.seekBar.setOnProgressChangedListener(this);
+        binding.brightnessIcon.setColorFilter(0xFFFFFFFF);
+        binding.collapseButton.setOnClickListener(this);
+        binding.autoModeButton.setOnClickListener(this);
+    }
+
+    public void onClick(View v)
+    {
+        // The cast assumes the expand listener is a ControlCenterView.
+        if (v == binding.collapseButton && expandViewListener != null)
+        {
+            animateHide();
+            ((ControlCenterView) expandViewListener).expandFor(this);
+        } else if (v == binding.autoModeButton && !modeSwitching)
+        {
+            // Ignores further taps on this button until the delayed task clears the flag, 500 ms
+            // later.
+            modeSwitching = true;
+            autoBrightness = !autoBrightness;
+            // 1 is automatic mode, 0 is manual.
+            Settings.System.putInt(getContext().getContentResolver(), "screen_brightness_mode", autoBrightness ? 1 : 0);
+            updateModeIcon();
+            binding.seekBar.postDelayed(new Runnable() {
+
+                public void run()
+                {
+                    // In automatic mode, the current brightness is read back into the bar once the
+                    // delay has passed.
+                    if (autoBrightness)
+                        binding.seekBar.syncProgress();
+                    modeSwitching = false;
+                }
+            }, 500L);
+        }
+    }
+
+    @Override
+    public void resetBeforeShow()
+    {
+        binding.seekBar.syncProgress();
+        Context context = getContext();
+        boolean fallback = false;
+        boolean automatic;
+        try
+        {
+            // A missing mode setting is treated as manual.
+            automatic = Settings.System.getInt(context.getContentResolver(), "screen_brightness_mode") == 1;
+        }
+        catch (android.provider.Settings.SettingNotFoundException e)
+        {
+            e.printStackTrace();
+            automatic = fallback;
+        }
+        autoBrightness = automatic;
+        updateModeIcon();
+    }
+
+    /**
+     * Picks one of three icons by brightness. The thresholds 55 and 200 match the icon in
+     * BrightnessSeekBar.
+     */
+    public void updateIcon(int progress, boolean isMotionEvent)
+    {
+        ImageView imageView;
+        int i;
+        if (progress < 55)
+        {
+            imageView = binding.brightnessIcon;
+            i = 0x7f0800a9;
+        } else
+        if (progress < 200)
+        {
+            imageView = binding.brightnessIcon;
+            i = 0x7f0800aa;
+        } else
+        {
+            imageView = binding.brightnessIcon;
+            i = 0x7f0800ab;
+        }
+        imageView.setImageResource(i);
+        // A drag writes manual mode to the settings, so the button shows manual too.
+        if (isMotionEvent)
+        {
+            autoBrightness = false;
+            updateModeIcon();
+        }
+    }
+
+    public final void updateModeIcon()
+    {
+        ImageView imageView;
+        int i;
+        if (autoBrightness)
+        {
+            imageView = binding.autoModeButton;
+            i = 0x7f080081;
+        } else
+        {
+            imageView = binding.autoModeButton;
+            i = 0x7f080080;
+        }
+        imageView.setImageResource(i);
+    }
+}

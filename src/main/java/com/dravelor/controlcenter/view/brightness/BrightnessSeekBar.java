@@ -1,0 +1,212 @@
+package com.dravelor.controlcenter.view.brightness;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import com.dravelor.controlcenter.R;
+import com.dravelor.controlcenter.ui.RequestPermissionActivity;
+import com.dravelor.controlcenter.view.ControlCenterView;
+import com.dravelor.controlcenter.view.base.BaseGroupView;
+import com.dravelor.controlcenter.view.base.vertical_seek_bar.VerticalSeekBar;
+
+import unnamed.BrightnessSeekBarBinding;
+import unnamed.ControlCenterManager;
+import unnamed.GroupViewListener;
+import unnamed.ProgressChangedListener;
+
+/**
+ * Brightness slider that writes the system brightness while the user drags and reads it back in
+ * syncProgress.
+ */
+public class BrightnessSeekBar extends BaseGroupView
+    implements VerticalSeekBar.OnValuesChangeListener
+{
+    public static interface OnBrightnessSeekBarListener extends GroupViewListener
+    {
+    }
+
+
+    public BrightnessSeekBarBinding binding;
+    public ProgressChangedListener progressListener;
+    public OnBrightnessSeekBarListener listener;
+    public boolean pendingModeUpdate;
+
+    public BrightnessSeekBar(Context context)
+    {
+        super(context);
+        readAttributes(null);
+    }
+
+    public BrightnessSeekBar(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        readAttributes(attrs);
+    }
+
+    public BrightnessSeekBar(Context context, AttributeSet attrs, int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+        readAttributes(attrs);
+    }
+
+    @Override
+    public void initGestureDetector()
+    {
+        super.initGestureDetector();
+        binding = BrightnessSeekBarBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        binding.seekBar.setOnValuesChangeListener(this);
+    }
+
+    public final void readAttributes(AttributeSet attrs)
+    {
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, new int[] { R.attr.radius, R.attr.showIcon });
+        // If an attribute is absent, radius is 20 and the icon is shown. The radius is truncated
+        // to int.
+        int radius = (int)typedArray.getDimension(0, 20F);
+        boolean showIcon = typedArray.getBoolean(1, true);
+        binding.seekBar.setCornerRadius(radius);
+        setShowIcon(showIcon);
+        typedArray.recycle();
+    }
+
+    public void onLongPress3(VerticalSeekBar seekBar)
+    {
+        if (listener != null)
+        {
+            // The listener must be a ControlCenterView. The panel is reset before the long press
+            // is handled.
+            ControlCenterView controlCenterView = (ControlCenterView)listener;
+            ControlCenterManager.Companion.getInstance();
+            controlCenterView.binding.panel.reset();
+            controlCenterView.onBrightnessLongPress();
+        }
+    }
+
+    @Override
+    public void onSingleTap()
+    {
+    }
+
+    public void onStartTracking(VerticalSeekBar seekBar)
+    {
+        // Settings.System.canWrite exists only from API 23.
+        if (Build.VERSION.SDK_INT >= 23 && !android.provider.Settings.System.canWrite(getContext()) && listener != null)
+        {
+            // Without permission to write settings, ask for it and block the bar
+            ((ControlCenterView)listener).hide();
+            RequestPermissionActivity.launch(getContext(), 0);
+            // The bar stays disabled until syncProgress enables it again.
+            binding.seekBar.setEnabled(false);
+            return;
+        } else
+        {
+            // Marks a press-down animation waiting for its press-up. The press-up runs once, on
+            // the first value change or when tracking stops.
+            pendingModeUpdate = true;
+            clearAnimation();
+            animatePressDown();
+            return;
+        }
+    }
+
+    public void onStopTracking(VerticalSeekBar seekBar)
+    {
+        if (pendingModeUpdate)
+            animatePressUp();
+    }
+
+    public void onValuesChanged(VerticalSeekBar seekBar, int progress, boolean isMotionEvent)
+    {
+        if (progressListener != null)
+            ((BrightnessExpandView)progressListener).updateIcon(progress, isMotionEvent);
+        if (pendingModeUpdate)
+        {
+            pendingModeUpdate = false;
+            animatePressUp();
+        }
+        // Only drags write settings, so values loaded by syncProgress are not written back. Mode
+        // is set to manual so the chosen level holds.
+        if (isMotionEvent)
+        {
+            android.provider.Settings.System.putInt(getContext().getContentResolver(), "screen_brightness", progress);
+            android.provider.Settings.System.putInt(getContext().getContentResolver(), "screen_brightness_mode", 0);
+        }
+        ImageView imageView;
+        int i;
+        // Same thresholds as BrightnessExpandView.updateIcon.
+        if (progress < 55)
+        {
+            imageView = binding.icon;
+            i = 0x7f0800a9;
+        } else
+        if (progress < 200)
+        {
+            imageView = binding.icon;
+            i = 0x7f0800aa;
+        } else
+        {
+            imageView = binding.icon;
+            i = 0x7f0800ab;
+        }
+        imageView.setImageResource(i);
+    }
+
+    @Override
+    public void onLongTap()
+    {
+    }
+
+    public void setOnBrightnessSeekBarListener(OnBrightnessSeekBarListener listener)
+    {
+        this.listener = listener;
+    }
+
+    public void setOnProgressChangedListener(ProgressChangedListener listener)
+    {
+        progressListener = listener;
+    }
+
+    public void setShowIcon(boolean showIcon)
+    {
+        ImageView imageView;
+        int visibility;
+        if (!showIcon)
+        {
+            imageView = binding.icon;
+            // 4 is View.INVISIBLE, which keeps the icon's space in the layout. 0 is VISIBLE.
+            visibility = 4;
+        } else
+        {
+            imageView = binding.icon;
+            visibility = 0;
+        }
+        imageView.setVisibility(visibility);
+    }
+
+    public void syncProgress()
+    {
+        // Undoes the disable from onStartTracking.
+        binding.seekBar.setEnabled(true);
+        VerticalSeekBar seekBar = binding.seekBar;
+        Context context = getContext();
+        int progress;
+        try
+        {
+            progress = Settings.System.getInt(context.getContentResolver(), "screen_brightness");
+        }
+        catch (android.provider.Settings.SettingNotFoundException e)
+        {
+            e.printStackTrace();
+            // A missing brightness setting shows as 0.
+            progress = 0;
+        }
+        // setProcess reports with isMotionEvent false, so the icons update without a settings
+        // write.
+        seekBar.setProcess(progress);
+    }
+}

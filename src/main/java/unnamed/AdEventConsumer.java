@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class AdEventConsumer implements ItemConsumer {
+    public static final ItemConsumer INSTANCE = new AdEventConsumer();
+
+    @Override // unnamed.ItemConsumer
+    public final void accept(Object obj) {
+        // Expects an AdEventHolder. Any other item throws ClassCastException.
+        AdUtil.callWith(((AdEventHolder) obj).listener, AdEventListener::onAdEvent);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ContextHolderFactory implements ObjectFactory {
+    public final ObjectProvider<ContextSource> contextSourceProvider;
+
+    public ContextHolderFactory(ObjectProvider<ContextSource> contextSourceProvider) {
+        this.contextSourceProvider = contextSourceProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call pulls a fresh source and builds a new holder, with no caching.
+        ContextSource source = contextSourceProvider.get();
+        return new ContextHolder(source);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class EnumValidator implements NumberValidator {
+    public static final NumberValidator INSTANCE;
+
+    static {
+        NumberValidator validator = new EnumValidator();
+
+        INSTANCE = validator;
+    }
+
+    @Override
+    public final boolean isValid(int i) {
+        // Accepts exactly 0, 1, 2 and 1000, which map to ENUM_FALSE, ENUM_TRUE, ENUM_FAILURE and
+        // ENUM_UNKNOWN; other numbers fail.
+        return (i != 0 ? i != 1 ? i != 2 ? i != 1000 ? null : ResultFlag.ENUM_UNKNOWN : ResultFlag.ENUM_FAILURE
+                : ResultFlag.ENUM_TRUE : ResultFlag.ENUM_FALSE) != null;
+    }
+}

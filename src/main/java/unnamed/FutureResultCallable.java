@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+
+public final class FutureResultCallable implements Callable {
+    public final List futures;
+    public final Object result;
+
+    public FutureResultCallable(List futures, Object result) {
+        this.futures = futures;
+        this.result = result;
+    }
+
+    @Override
+    public final Object call() throws InterruptedException, ExecutionException {
+        List list = this.futures;
+        Object obj = this.result;
+        // Each get blocks, and results are applied in list order. Null results are skipped, and a
+        // failure from get ends the call.
+        for (ResultFuture future : (List<ResultFuture>) list) {
+            SignalResult signalResult = (SignalResult) future.get();
+            if (signalResult != null) {
+                signalResult.applyTo(obj);
+            }
+        }
+        return obj;
+    }
+}

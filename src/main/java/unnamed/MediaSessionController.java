@@ -1,0 +1,260 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+
+import com.dravelor.controlcenter.service.NotificationListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tracks active media sessions and passes metadata, play state and media button presses to a
+ * Listener. Session APIs need API 21; below that, key presses are broadcast to media button
+ * receivers.
+ */
+public class MediaSessionController {
+
+    public MediaSessionManager sessionManager;
+
+    public MediaController mediaController;
+
+    public Context context;
+
+    public List<ResolveInfo> receivers;
+
+    /**
+     * Stays empty until a session is seen; dispatchKeyEvent sends nothing while it is empty.
+     */
+    public String packageName = "";
+
+    public Listener listener;
+    public ComponentName componentName;
+
+    public List<MediaController> controllers;
+
+    public MediaSessionController(Context context) {
+        this.context = context;
+
+        controllers = new ArrayList<>();
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            sessionManager = (MediaSessionManager) this.context.getSystemService(Context.MEDIA_SESSION_SERVICE);
+
+            // Active sessions can only be queried for an enabled notification listener, so its
+            // component is passed.
+            componentName = new ComponentName(this.context, NotificationListener.class);
+
+            List<MediaController> controllers = sessionManager.getActiveSessions(componentName);
+            setControllers(controllers);
+
+            sessionManager.addOnActiveSessionsChangedListener(new MediaSessionManager.OnActiveSessionsChangedListener() {
+                @Override
+                public void onActiveSessionsChanged(List<MediaController> controllers) {
+                    setControllers(controllers);
+                }
+            }, componentName);
+        }
+
+        Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+        // Resolved once here; on older APIs dispatchKeyEvent picks the receiver whose package
+        // matches the current session.
+        receivers = context.getPackageManager().queryBroadcastReceivers(mediaButtonIntent, 0);
+    }
+
+    /**
+     * The first controller becomes the current one and supplies the metadata and package name. A
+     * null or empty list only clears the listener. Every call registers a new callback on each
+     * controller, so a controller passed again gets another one.
+     */
+    public final void setControllers(List<MediaController> controllers) {
+        if (controllers != null && controllers.size() > 0) {
+            this.controllers = controllers;
+            mediaController = controllers.get(0);
+            MediaMetadata metadata = mediaController.getMetadata();
+            packageName = controllers.get(0).getPackageName();
+
+            updateMetadata(metadata);
+
+            for (int i = 0; i < controllers.size(); i++)
+                controllers.get(i).registerCallback(new MediaCallback());
+        } else {
+            if (listener != null)
+                listener.onClear();
+        }
+    }
+
+    /**
+     * Re-reads the active sessions and updates the play icon; below API 21 it only clears the
+     * listener.
+     */
+    public void refresh() {
+        if (Build.VERSION.SDK_INT >= 21) {
+            List<MediaController> controllers = sessionManager.getActiveSessions(componentName);
+            this.controllers = controllers;
+            setControllers(controllers);
+        } else {
+            if (listener != null)
+                listener.onClear();
+        }
+
+        updateIcon();
+    }
+
+    /**
+     * Does nothing without a listener, and null metadata clears it. Artist, title or art may each
+     * be null.
+     */
+    public final void updateMetadata(MediaMetadata metadata) {
+
+        if (listener != null) {
+
+            if (metadata == null) {
+                listener.onClear();
+                return;
+            }
+
+            String artist = metadata.getString(MediaMetadata.METADATA_KEY_ARTIST);
+            String track = metadata.getString(MediaMetadata.METADATA_KEY_TITLE);
+
+            Bitmap bmp = metadata.getBitmap(MediaMetadata.METADATA_KEY_ART);
+
+            Drawable icon = MiscUtils.getAppIcon(context, packageName);
+            listener.onMetadata(bmp, track, artist, icon);
+        }
+    }
+
+    /**
+     * Throws a NullPointerException when AudioControl has no instance. The icon follows whether
+     * any music is playing, not the tracked session.
+     */
+    public final void updateIcon() {
+        if (AudioControl.instance == null)
+            throw null;
+
+        if (AudioControl.audioManager.isMusicActive()) {
+            listener.setPlayIcon(2131230923);
+        } else {
+            listener.setPlayIcon(2131230924);
+        }
+    }
+
+
+    public void dispatchKeyEvent(int keyCode) {
+        if (Build.VERSION.SDK_INT < 21) {
+            AudioControl mInstance = AudioControl.instance;
+            String packageName = this.packageName;
+            String className = "";
+
+            // The first receiver in the player's package wins; if none matches, className stays
+            // empty and nothing is sent.
+            for (int i = 0; i < receivers.size(); i++)
+                if (receivers.get(i).activityInfo.packageName.equals(this.packageName)) {
+                    className = receivers.get(i).activityInfo.name;
+                    break;
+                }
+
+            if (mInstance == null)
+                throw null;
+
+            // Send a key down and a key up event straight to the player's media button receiver
+            if (!packageName.equals("") && !className.equals("")) {
+                ComponentName receiver = new ComponentName(packageName, className);
+
+                long downTime = SystemClock.uptimeMillis();
+                Intent downIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+                downIntent.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(downTime, downTime, KeyEvent.ACTION_DOWN, keyCode, 0));
+                downIntent.setComponent(receiver);
+                AudioControl.context.sendOrderedBroadcast(downIntent, null);
+
+                long upTime = SystemClock.uptimeMillis();
+                Intent upIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+                upIntent.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(upTime, upTime, KeyEvent.ACTION_UP, keyCode, 0));
+                upIntent.setComponent(receiver);
+                AudioControl.context.sendOrderedBroadcast(upIntent, null);
+            }
+
+            // The icon is re-read 500 ms later, after the player has had time to change state;
+            // Handler() needs a Looper on the calling thread.
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        updateIcon();
+                    }
+                }, 500);
+            }
+        } else {
+            AudioControl mInstance = AudioControl.instance;
+            MediaController controller = mediaController;
+
+            if (mInstance == null)
+                throw null;
+
+            // With no current controller, the key press is dropped.
+            if (controller != null) {
+                long downTime = SystemClock.uptimeMillis();
+                // Down then up, so the player sees one complete press.
+                controller.dispatchMediaButtonEvent(new KeyEvent(downTime, downTime, KeyEvent.ACTION_DOWN, keyCode, 0));
+                long upTime = SystemClock.uptimeMillis();
+                controller.dispatchMediaButtonEvent(new KeyEvent(upTime, upTime, KeyEvent.ACTION_UP, keyCode, 0));
+            }
+        }
+    }
+
+
+    /**
+     * States other than playing, paused or stopped leave the icon unchanged.
+     */
+    public class MediaCallback extends MediaController.Callback {
+
+        @Override
+        public void onPlaybackStateChanged(PlaybackState state) {
+            if (state == null)
+                return;
+
+            if (listener != null) {
+                int s = state.getState();
+                if (s == PlaybackState.STATE_PLAYING) {
+                    listener.setPlayIcon(2131230923);
+                } else if (s == PlaybackState.STATE_PAUSED || s == PlaybackState.STATE_STOPPED)
+                    listener.setPlayIcon(2131230924);
+            }
+            super.onPlaybackStateChanged(state);
+        }
+
+        @Override
+        public void onMetadataChanged(MediaMetadata metadata) {
+            updateMetadata(metadata);
+            super.onMetadataChanged(metadata);
+        }
+
+        @Override
+        public void onSessionDestroyed() {
+            // A destroyed session clears the listener through null metadata.
+            updateMetadata(null);
+            super.onSessionDestroyed();
+        }
+    }
+
+    public interface Listener {
+        void setPlayIcon(int res);
+
+        void onMetadata(Bitmap bytes, String track, String artist, Drawable icon);
+
+        void onClear();
+    }
+
+}

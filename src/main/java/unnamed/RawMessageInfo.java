@@ -1,0 +1,77 @@
+package unnamed;
+
+public final class RawMessageInfo implements ProtoSchemaInfo {
+    public final ProtoMessage defaultInstance;
+    public final String info;
+    public final Object[] objects;
+    public final int flags;
+
+    public RawMessageInfo(ProtoMessage defaultInstance, String info, Object[] objects) {
+        this.defaultInstance = defaultInstance;
+        this.info = info;
+        this.objects = objects;
+        int i = 1;
+        char charAt;
+        try {
+            charAt = info.charAt(0);
+        } catch (ArrayIndexOutOfBoundsException e) {
+            char[] chars = info.toCharArray();
+            String copy = new String(chars);
+            try {
+                charAt = copy.charAt(0);
+                info = copy;
+            } catch (ArrayIndexOutOfBoundsException e1) {
+                try {
+                    char[] copiedChars = new char[copy.length()];
+                    copy.getChars(0, copy.length(), copiedChars, 0);
+                    copy = new String(copiedChars);
+                    charAt = copy.charAt(0);
+                    info = copy;
+                } catch (ArrayIndexOutOfBoundsException e2) {
+                    throw new IllegalStateException(String.format("Failed parsing '%s' with charArray.length of %d", copy,
+                            Integer.valueOf(chars.length)), e2);
+                }
+            }
+        }
+        // Values below the surrogate range fit in one char and are used as is.
+        if (charAt < '\ud800') {
+            this.flags = charAt;
+            return;
+        }
+        // The flags span several chars, 13 bits each, ending at the first char below the surrogate range.
+        int i2 = charAt & 0x1fff;
+        int i3 = 13;
+        char charAt2;
+        while (true) {
+            int i4 = i + 1;
+            charAt2 = info.charAt(i);
+            if (charAt2 < '\ud800') {
+                break;
+            }
+            // Example: the chars 0xD801 then 0x0005 give i2 = 1, the loop stops at 5, and the
+            // flags become 5 << 13 | 1 = 40961.
+            i2 |= (charAt2 & 0x1fff) << i3;
+            i3 += 13;
+            i = i4;
+        }
+        this.flags = charAt2 << i3 | i2;
+    }
+
+    @Override // unnamed.ProtoSchemaInfo
+    public final ProtoMessage getDefaultInstance() {
+        return this.defaultInstance;
+    }
+
+    @Override // unnamed.ProtoSchemaInfo
+    public final int getSyntax() {
+        int i = this.flags;
+        // Bit 0 set means syntax 1. Any other value means syntax 2.
+        return (i & 1) == 1 ? 1 : 2;
+    }
+
+    @Override // unnamed.ProtoSchemaInfo
+    public final boolean isMessageSetWireFormat() {
+        // Bit 1 marks the message-set wire format, independent of the syntax bit.
+        return (this.flags & 2) == 2;
+    }
+}

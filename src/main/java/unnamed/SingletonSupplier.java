@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Supplies one FeatureFlags value, built from DefaultFeatureFlags and memoized through
+ * CoreUtils.memoize.
+ */
+public final class SingletonSupplier implements ValueSupplier {
+    public static SingletonSupplier INSTANCE = new SingletonSupplier();
+
+    public SingletonSupplier() {
+        DefaultFeatureFlags defaultFlags = new DefaultFeatureFlags();
+
+        ConstantSupplier constantSupplier = new ConstantSupplier<>(defaultFlags);
+
+        supplier = CoreUtils.memoize(constantSupplier);
+    }
+
+    @Override
+    public final Object get() {
+        return supplier.get();
+    }
+
+    public static boolean isEnabled() {
+        // The supplied value must be a FeatureFlags, or the cast fails.
+        return ((FeatureFlags) SingletonSupplier.INSTANCE.get()).isEnabled();
+    }
+
+    public final ValueSupplier<FeatureFlags> supplier;
+}
