@@ -18,7 +18,7 @@ public final class AdMetadataHandler implements GmsgHandler<Object> {
     }
 
     @Override
-    public final void handleMetadata(Object obj, Map<String, String> map) {
+    public final void handle(Object obj, Map<String, String> map) {
         String name;
         if (this.listener == null) {
             return;

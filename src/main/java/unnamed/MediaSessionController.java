@@ -131,20 +131,20 @@ public class MediaSessionController {
 
             Bitmap bmp = metadata.getBitmap(MediaMetadata.METADATA_KEY_ART);
 
-            Drawable icon = MiscUtils.getAppIcon(context, packageName);
+            Drawable icon = AppUtils.getAppIcon(context, packageName);
             listener.onMetadata(bmp, track, artist, icon);
         }
     }
 
     /**
-     * Throws a NullPointerException when AudioControl has no instance. The icon follows whether
+     * Throws a NullPointerException when AudioController has no instance. The icon follows whether
      * any music is playing, not the tracked session.
      */
     public final void updateIcon() {
-        if (AudioControl.instance == null)
+        if (AudioController.instance == null)
             throw null;
 
-        if (AudioControl.audioManager.isMusicActive()) {
+        if (AudioController.audioManager.isMusicActive()) {
             listener.setPlayIcon(2131230923);
         } else {
             listener.setPlayIcon(2131230924);
@@ -154,7 +154,7 @@ public class MediaSessionController {
 
     public void dispatchKeyEvent(int keyCode) {
         if (Build.VERSION.SDK_INT < 21) {
-            AudioControl mInstance = AudioControl.instance;
+            AudioController mInstance = AudioController.instance;
             String packageName = this.packageName;
             String className = "";
 
@@ -177,13 +177,13 @@ public class MediaSessionController {
                 Intent downIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
                 downIntent.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(downTime, downTime, KeyEvent.ACTION_DOWN, keyCode, 0));
                 downIntent.setComponent(receiver);
-                AudioControl.context.sendOrderedBroadcast(downIntent, null);
+                AudioController.context.sendOrderedBroadcast(downIntent, null);
 
                 long upTime = SystemClock.uptimeMillis();
                 Intent upIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
                 upIntent.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(upTime, upTime, KeyEvent.ACTION_UP, keyCode, 0));
                 upIntent.setComponent(receiver);
-                AudioControl.context.sendOrderedBroadcast(upIntent, null);
+                AudioController.context.sendOrderedBroadcast(upIntent, null);
             }
 
             // The icon is re-read 500 ms later, after the player has had time to change state;
@@ -197,7 +197,7 @@ public class MediaSessionController {
                 }, 500);
             }
         } else {
-            AudioControl mInstance = AudioControl.instance;
+            AudioController mInstance = AudioController.instance;
             MediaController controller = mediaController;
 
             if (mInstance == null)

@@ -29,9 +29,9 @@ public final class ProducerCollectionBuilder<T> {
         this.collectionProducers = list;
     }
 
-    public final SetProvider<T> build() {
-        // The lists themselves are handed to SetProvider.
-        return new SetProvider(this.producers, this.collectionProducers);
+    public final SetObjectProvider<T> build() {
+        // The lists themselves are handed to SetObjectProvider.
+        return new SetObjectProvider(this.producers, this.collectionProducers);
     }
 
 

@@ -14,20 +14,20 @@ public final class RawMessageInfo implements ProtoSchemaInfo {
         char charAt;
         try {
             charAt = info.charAt(0);
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             char[] chars = info.toCharArray();
             String copy = new String(chars);
             try {
                 charAt = copy.charAt(0);
                 info = copy;
-            } catch (ArrayIndexOutOfBoundsException e1) {
+            } catch (IndexOutOfBoundsException e1) {
                 try {
                     char[] copiedChars = new char[copy.length()];
                     copy.getChars(0, copy.length(), copiedChars, 0);
                     copy = new String(copiedChars);
                     charAt = copy.charAt(0);
                     info = copy;
-                } catch (ArrayIndexOutOfBoundsException e2) {
+                } catch (IndexOutOfBoundsException e2) {
                     throw new IllegalStateException(String.format("Failed parsing '%s' with charArray.length of %d", copy,
                             Integer.valueOf(chars.length)), e2);
                 }
@@ -48,7 +48,7 @@ public final class RawMessageInfo implements ProtoSchemaInfo {
             if (charAt2 < '\ud800') {
                 break;
             }
-            // Example: the chars 0xD801 then 0x0005 give i2 = 1, the loop stops at 5, and the
+            // Example: the chars 0xE001 then 0x0005 give i2 = 1, the loop stops at 5, and the
             // flags become 5 << 13 | 1 = 40961.
             i2 |= (charAt2 & 0x1fff) << i3;
             i3 += 13;

@@ -7,8 +7,8 @@ public final class SetProviderFactory implements BindingFactory {
 
     @Override
     public final Object get() {
-        // Each call builds a new dispatcher; setProvider must be a SetProvider, or the cast fails.
-        return new AdEventDispatcher(((SetProvider) this.setProvider).get());
+        // Each call builds a new dispatcher; setProvider must be a SetObjectProvider, or the cast fails.
+        return new AdEventDispatcher(((SetObjectProvider) this.setProvider).get());
     }
 
     public SetProviderFactory(InstanceProvider<Set<ListenerEntry<AdEventListener>>> setProvider) {

@@ -37,4 +37,9 @@ public class SharedPrefsHelper {
         requireNonNullKey(key);
         preferences.edit().putInt(key, value).apply();
     }
+
+    public void remove(String key) {
+        requireNonNullKey(key);
+        preferences.edit().remove(key).apply();
+    }
 }

@@ -31,7 +31,7 @@ public class RotationRatingBar extends BaseRatingBar {
     // Phương thức để đổ màu đánh giá của các phần tử Xếp hạng và xoay khi
     // xoay.
     @Override
-    public void setRating(float rating) {
+    protected void fillRatingBar(float rating) {
         // Drops fills still pending from an earlier call, so an older rating cannot overwrite this
         // one.
         handler.removeCallbacksAndMessages(null);

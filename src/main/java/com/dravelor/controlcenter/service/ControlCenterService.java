@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Icon;
@@ -21,6 +22,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.HorizontalScrollView;
 
+import androidx.core.content.ContextCompat;
+
 import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.receiver.StopServiceReceiver;
 import com.dravelor.controlcenter.ui.MainActivity;
@@ -29,22 +32,20 @@ import com.dravelor.controlcenter.view.ControlCenterView;
 import com.dravelor.controlcenter.view.TouchView;
 import com.dravelor.controlcenter.view.function.FunctionView;
 
-import unnamed.AnimationHelper;
 import unnamed.AudioController;
-import unnamed.ContextUtils;
 import unnamed.ControlCenterCallback;
 import unnamed.RecordToggle;
-import unnamed.ScreenCapturer;
+import unnamed.ScreenRecorder;
+import unnamed.ScreenShooter;
 import unnamed.ScreenUtils;
 import unnamed.SharedPrefsHelper;
-import unnamed.StatusHelper;
 import unnamed.VibratorHelper;
 
 /**
  * Foreground service that keeps two overlay windows: a small touch strip on one screen edge and a
  * full-screen control center that is added hidden and untouchable.
  */
-public class ControlCenterService extends Service implements TouchView.OnTouchViewListener, ScreenCapturer.Callback {
+public class ControlCenterService extends Service implements TouchView.OnTouchViewListener, ScreenShooter.Callback {
     // 0 = left, 1 = top, 2 = right, 3 = bottom
     public int position = 1;
     public int screenWidth;
@@ -60,8 +61,8 @@ public class ControlCenterService extends Service implements TouchView.OnTouchVi
     public int resultCode;
     public Intent resultData;
     public int unusedFlag;
-    public StatusHelper statusHelper;
-    public ScreenCapturer screenTracker;
+    public ScreenRecorder statusHelper;
+    public ScreenShooter screenShooter;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -238,7 +239,7 @@ public class ControlCenterService extends Service implements TouchView.OnTouchVi
                                 touchParams.x = newX;
                             }
                             windowManager.updateViewLayout(touchView, touchParams);
-                            touchView.setColor(intent.getIntExtra("color", ContextUtils.getColor(this, R.color.colorAccent)));
+                            touchView.setColor(intent.getIntExtra("color", touchView.paint.getColor()));
                             break;
                         case 0:
                         case 2:
@@ -256,16 +257,16 @@ public class ControlCenterService extends Service implements TouchView.OnTouchVi
                                 touchParams.y = newY;
                             }
                             windowManager.updateViewLayout(touchView, touchParams);
-                            touchView.setColor(intent.getIntExtra("color", ContextUtils.getColor(this, R.color.colorAccent)));
+                            touchView.setColor(intent.getIntExtra("color", touchView.paint.getColor()));
                             break;
                         default:
                             // Any other position value only updates the colour.
-                            touchView.setColor(intent.getIntExtra("color", ContextUtils.getColor(this, R.color.colorAccent)));
+                            touchView.setColor(intent.getIntExtra("color", touchView.paint.getColor()));
                             break;
                     }
                     break;
                 case "color":
-                    touchView.setColor(intent.getIntExtra("color", ContextUtils.getColor(this, R.color.colorAccent)));
+                    touchView.setColor(intent.getIntExtra("color", ContextCompat.getColor(this, R.color.colorAccent)));
                     break;
                 case "background":
                     int background = intent.getIntExtra("background", 2);
@@ -287,7 +288,7 @@ public class ControlCenterService extends Service implements TouchView.OnTouchVi
         // Background type 3 needs capture data. Every start command without it asks for the
         // permission again.
         if (backgroundType == 3 && resultData == null) {
-            RequestPermissionActivity.start(this, 3);
+            RequestPermissionActivity.launch(this, 3);
         }
 
         // The default return value lets the system restart the service with a null intent, which
@@ -391,26 +392,26 @@ public class ControlCenterService extends Service implements TouchView.OnTouchVi
         if (scrollView != null) {
             scrollView.scrollTo(0, 0);
         }
-        view.binding.backgroundView.clearAnimation();
-        AnimationHelper.start(view.binding.backgroundView.animate().alpha(1.0F).setDuration(300L));
-        view.binding.networkGroup.animateIn();
-        view.binding.playerGroup.animateIn();
-        view.binding.musicView.resetState();
-        view.binding.brightnessGroup.animateIn();
-        view.binding.volumeGroup.animateIn();
-        view.binding.toggleGroup.animateIn();
-        view.binding.shortcutGroup.animateIn();
+        view.binding.imgBackground.clearAnimation();
+        view.binding.imgBackground.animate().alpha(1.0F).setDuration(300L).start();
+        view.binding.settingView.animateScaleIn();
+        view.binding.musicView.animateScaleIn();
+        view.binding.rotateView.animateScaleIn();
+        view.binding.brightnessSeekBar.animateScaleIn();
+        view.binding.volumeSeekBar.animateScaleIn();
+        view.binding.silentView.animateScaleIn();
+        view.binding.screenTimeOutView.animateScaleIn();
 
         // scale the center content in from 80% while fading it in
-        ViewGroup centerLayout = view.binding.centerLayout;
+        ViewGroup centerLayout = view.binding.layoutExpanded;
         centerLayout.clearAnimation();
         centerLayout.setScaleX(0.8F);
         centerLayout.setScaleY(0.8F);
         centerLayout.setAlpha(0.0F);
-        AnimationHelper.start(centerLayout.animate().scaleX(1.0F).scaleY(1.0F).alpha(1.0F).setDuration(300L));
+        centerLayout.animate().scaleX(1.0F).scaleY(1.0F).alpha(1.0F).setDuration(300L).start();
 
         for (FunctionView functionView : view.functionViews) {
-            functionView.setDefaultBackground();
+            functionView.animateScaleIn();
         }
 
         if (controlCenterView.getTypeBackground() == 3
@@ -441,12 +442,12 @@ public class ControlCenterService extends Service implements TouchView.OnTouchVi
             controlCenterParams.height = screenHeight;
             controlCenterParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
-        if (screenTracker != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (screenShooter != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Capture size is a tenth of the screen, e.g. 1080×2400 gives 108×240.
             int width = screenWidth / 10;
             int height = screenHeight / 10;
-            screenTracker.width = width;
-            screenTracker.height = height;
+            screenShooter.width = width;
+            screenShooter.height = height;
         }
 
         if (controlCenterView != null) {
@@ -455,5 +456,13 @@ public class ControlCenterService extends Service implements TouchView.OnTouchVi
         windowManager.updateViewLayout(controlCenterView, controlCenterParams);
         // Reapplies the strip with the saved offset against the new screen size.
         updateLayoutPosition(true);
+    }
+
+    /**
+     * The blur capture's frame becomes the panel background.
+     */
+    @Override
+    public void onCapture(Bitmap bitmap) {
+        controlCenterView.setRealTimeBackground(bitmap);
     }
 }

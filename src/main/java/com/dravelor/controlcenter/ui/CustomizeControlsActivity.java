@@ -1,10 +1,8 @@
 package com.dravelor.controlcenter.ui;
 
-import android.content.res.Resources;
 import android.text.TextUtils;
-import android.view.VelocityTracker;
-import android.view.ViewConfiguration;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravelor.controlcenter.R;
@@ -12,21 +10,17 @@ import com.dravelor.controlcenter.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.AvailableControlsAdapter;
 import unnamed.ControlItem;
 import unnamed.ControlsAdapter;
 import unnamed.CustomizeControlsBinding;
-import unnamed.DimenIds;
-import unnamed.DragTouchHelper;
 import unnamed.LoadControlsTask;
 import unnamed.LoadingDialog;
 import unnamed.OnStartDragListener;
 import unnamed.SharedPrefsHelper;
 import unnamed.SwipeToDismissCallback;
-import unnamed.TouchGestureDetector;
 
 public class CustomizeControlsActivity extends BaseActivity<CustomizeControlsBinding> implements LoadControlsTask.OnControlsLoadedListener,
         ControlsAdapter.OnControlMoveListener,OnStartDragListener,AvailableControlsAdapter.OnControlAddListener{
@@ -34,7 +28,7 @@ public class CustomizeControlsActivity extends BaseActivity<CustomizeControlsBin
     public ArrayList<ControlItem> availableItems = new ArrayList<>();
     public ControlsAdapter controlsAdapter;
     public AvailableControlsAdapter availableAdapter;
-    public DragTouchHelper itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public LoadingDialog loadingDialog;
 
     @Override
@@ -51,62 +45,10 @@ public class CustomizeControlsActivity extends BaseActivity<CustomizeControlsBin
         controlsAdapter = new ControlsAdapter(this,controlItems,this,this);
         binding.rvSelected.setAdapter(controlsAdapter);
         SwipeToDismissCallback callback = new SwipeToDismissCallback(controlsAdapter);
-        itemTouchHelper = new DragTouchHelper(callback);
+        itemTouchHelper = new ItemTouchHelper(callback);
 
         // attach the drag helper to the selected list, detaching it from any previous one
-        RecyclerView selectedList = binding.rvSelected;
-        RecyclerView attachedList = itemTouchHelper.recyclerView;
-        if (attachedList != selectedList) {
-            if (attachedList != null) {
-                attachedList.removeItemDecoration(itemTouchHelper);
-                RecyclerView previousList = itemTouchHelper.recyclerView;
-                RecyclerView.OnItemTouchListener touchListener = itemTouchHelper.onItemTouchListener;
-                previousList.mOnItemTouchListeners.remove(touchListener);
-                if (previousList.mInterceptingOnItemTouchListener == touchListener) {
-                    previousList.mInterceptingOnItemTouchListener = null;
-                }
-                List<RecyclerView.OnChildAttachStateChangeListener> attachListeners = itemTouchHelper.recyclerView.mOnChildAttachStateListeners;
-                if (attachListeners != null) {
-                    attachListeners.remove(itemTouchHelper);
-                }
-                for (int i = itemTouchHelper.recoverAnimations.size() - 1; i >= 0; i--) {
-                    DragTouchHelper.RecoverAnimation recoverAnimation = itemTouchHelper.recoverAnimations.get(0);
-                    itemTouchHelper.callback.clearView(itemTouchHelper.recyclerView, recoverAnimation.viewHolder);
-                }
-                itemTouchHelper.recoverAnimations.clear();
-                itemTouchHelper.overdrawChild = null;
-                itemTouchHelper.overdrawChildPosition = -1;
-                VelocityTracker velocityTracker = itemTouchHelper.velocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.velocityTracker = null;
-                }
-                DragTouchHelper.GestureListener gestureListener = itemTouchHelper.gestureListener;
-                if (gestureListener != null) {
-                    gestureListener.reactToLongPress = false;
-                    itemTouchHelper.gestureListener = null;
-                }
-                if (itemTouchHelper.gestureDetector != null) {
-                    itemTouchHelper.gestureDetector = null;
-                }
-            }
-            itemTouchHelper.recyclerView = selectedList;
-            if (selectedList != null) {
-                Resources resources = selectedList.getResources();
-                itemTouchHelper.swipeEscapeVelocity = resources.getDimension(DimenIds.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.maxSwipeVelocity = resources.getDimension(DimenIds.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.touchSlop = ViewConfiguration.get(itemTouchHelper.recyclerView.getContext()).getScaledTouchSlop();
-                itemTouchHelper.recyclerView.addItemDecoration(itemTouchHelper);
-                itemTouchHelper.recyclerView.mOnItemTouchListeners.add(itemTouchHelper.onItemTouchListener);
-                RecyclerView attachedNow = itemTouchHelper.recyclerView;
-                if (attachedNow.mOnChildAttachStateListeners == null) {
-                    attachedNow.mOnChildAttachStateListeners = new ArrayList<>();
-                }
-                attachedNow.mOnChildAttachStateListeners.add(itemTouchHelper);
-                itemTouchHelper.gestureListener = itemTouchHelper.new GestureListener();
-                itemTouchHelper.gestureDetector = new TouchGestureDetector(itemTouchHelper.recyclerView.getContext(), itemTouchHelper.gestureListener);
-            }
-        }
+        itemTouchHelper.attachToRecyclerView(binding.rvSelected);
 
         availableAdapter = new AvailableControlsAdapter(this,availableItems,this);
         binding.rvAvailable.setAdapter(availableAdapter);

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.service.ControlCenterService;
@@ -19,7 +20,6 @@ import com.dravelor.controlcenter.service.ControlCenterService;
 import unnamed.Logger;
 import unnamed.PermissionDialog;
 import unnamed.PermissionUtils;
-import unnamed.z7;
 
 /**
  * Runs one permission request per launch and finishes itself afterwards. The codes are 0 write
@@ -129,8 +129,8 @@ public class RequestPermissionActivity extends AppCompatActivity{
                     .setAction("screen_record")
                     .putExtra("result_code", resultCode)
                     .putExtra("result_data", data));
-            if (z7.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED
-                    || z7.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 // Only type 5 goes on to ask for audio and storage, and only when one of them is
                 // denied.
                 if (permissionType == 5) {

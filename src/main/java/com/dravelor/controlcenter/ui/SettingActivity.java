@@ -17,7 +17,7 @@ import unnamed.SharedPrefsHelper;
  * Settings for the touch handle's colour, width and screen edge. Every change is saved to
  * preferences and also sent to ControlCenterService as an action intent.
  */
-public class SettingActivity extends BaseActivity<SettingActivityBinding> implements SeekBar.OnSeekBarChangeListener, RadioGroup.OnCheckedChangeListener, ColorSeekBar.a {
+public class SettingActivity extends BaseActivity<SettingActivityBinding> implements SeekBar.OnSeekBarChangeListener, RadioGroup.OnCheckedChangeListener, ColorSeekBar.OnColorChangeListener {
     /**
      * True between onResume and onStop. It is static so other code can read it without holding the
      * activity.
@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> implem
      * Colour callback. It saves both bar positions so initViews can restore them, saves the
      * resulting colour, then sends the colour to the service.
      */
-    public void F(int colorBarPosition, int alphaBarPosition, int color) {
+    public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
         SharedPrefsHelper.instance.setInt("alpha_position", alphaBarPosition);
         SharedPrefsHelper.instance.setInt("color_position", colorBarPosition);
         SharedPrefsHelper.instance.setInt("color_touch_view", color);

@@ -21,6 +21,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.service.ControlCenterService;
@@ -40,15 +42,13 @@ import unnamed.ViewControlCenterBinding;
 import unnamed.SharedPrefsHelper;
 import unnamed.PermissionUtils;
 import unnamed.FunctionType;
-import unnamed.mb;
 import unnamed.MediaSessionController;
 import unnamed.ControlCenterCallback;
-import unnamed.z7;
 
 /**
  * Overlay panel of tiles. The tiles fade in and out together, and one group at a time can expand.
  */
-public class ControlCenterView extends ConstraintLayout implements SettingView.OnSettingViewListener, MusicView.OnMusicViewListener, BaseGroupExpandView.OnExpandViewListener, ScreenTimeOutView.OnScreenTimeOutListener, BrightnessSeekBar.OnBrightnessSeekBarListener, VolumeSeekBar.OnVolumeSeekBarListener{
+public class ControlCenterView extends ConstraintLayout implements SettingView.SettingViewListener, MusicView.MusicViewListener, BaseGroupExpandView.OnExpandViewListener, ScreenTimeOutView.ScreenTimeOutListener, BrightnessSeekBar.OnBrightnessSeekBarListener, VolumeSeekBar.OnVolumeSeekBarListener{
     public ViewControlCenterBinding binding;
     public ControlCenterListener listener;
     public FunctionView[] functionViews;
@@ -71,7 +71,7 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.O
     }
 
     public final void initView() {
-        binding = mb.c(LayoutInflater.from(getContext()), R.layout.view_control_center, this, true, mb.b);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_control_center, this, true);
         // Eight fixed slots, which refreshState fills in order. The selected function list must
         // not hold more than eight entries.
         functionViews = new FunctionView[]{binding.functionView1, binding.functionView2, binding.functionView3, binding.functionView4, binding.functionView5, binding.functionView6, binding.functionView7, binding.functionView8};
@@ -119,24 +119,23 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.O
     }
 
     /**
-     * Returns from an expanded group to the tile grid. The tiles reappear while layoutExpanded
-     * fades out over 300 ms.
+     * Makes way for an expanded group: the tiles and layoutExpanded fade out over 300 ms.
      */
-    public final void collapse() {
-        binding.settingView.showWithAnimation();
-        binding.rotateView.showWithAnimation();
-        binding.silentView.animateShow();
-        binding.musicView.showWithAnimation();
-        binding.screenTimeOutView.showWithAnimation();
-        binding.brightnessSeekBar.showWithAnimation();
-        binding.volumeSeekBar.showWithAnimation();
+    public final void hideFunctions() {
+        binding.settingView.animateFadeOut();
+        binding.rotateView.animateFadeOut();
+        binding.silentView.animateFadeOut();
+        binding.musicView.animateFadeOut();
+        binding.screenTimeOutView.animateFadeOut();
+        binding.brightnessSeekBar.animateFadeOut();
+        binding.volumeSeekBar.animateFadeOut();
         // Starting from a fixed alpha keeps the fade the same whatever state an earlier animation
         // left.
         binding.layoutExpanded.clearAnimation();
         binding.layoutExpanded.setAlpha(1);
         binding.layoutExpanded.animate().alpha(0).setDuration(300).start();
         for (FunctionView functionView : functionViews) {
-            functionView.animateShow();
+            functionView.animateFadeOut();
         }
     }
 
@@ -146,24 +145,24 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.O
      */
     public void expandFor(View view) {
         if (view == binding.groupMusic) {
-            binding.musicView.refreshMusic();
-            MediaSessionController mediaController = binding.musicView.mediaController;
+            binding.musicView.initController();
+            MediaSessionController mediaController = binding.musicView.musicController;
             if (mediaController != null) {
                 mediaController.refresh();
             }
-            binding.volumeSeekBar.refreshProgress();
+            binding.volumeSeekBar.syncVolumeFromStream();
         } else if (view == binding.groupBrightness) {
-            binding.brightnessSeekBar.refreshProgress();
+            binding.brightnessSeekBar.syncProgress();
         } else if (view == binding.groupVolume) {
-            binding.volumeSeekBar.refreshProgress();
+            binding.volumeSeekBar.syncVolumeFromStream();
         }
-        binding.settingView.fadeForExpand();
-        binding.rotateView.fadeForExpand();
-        binding.silentView.animateForExpand();
-        binding.musicView.fadeForExpand();
-        binding.screenTimeOutView.fadeForExpand();
-        binding.brightnessSeekBar.fadeForExpand();
-        binding.volumeSeekBar.fadeForExpand();
+        binding.settingView.animateFadeIn();
+        binding.rotateView.animateFadeIn();
+        binding.silentView.animateFadeIn();
+        binding.musicView.animateFadeIn();
+        binding.screenTimeOutView.animateFadeIn();
+        binding.brightnessSeekBar.animateFadeIn();
+        binding.volumeSeekBar.animateFadeIn();
         binding.layoutExpanded.clearAnimation();
         binding.layoutExpanded.setAlpha(0);
         // Undoes the 0.8 scale that hide() leaves behind.
@@ -171,7 +170,7 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.O
         binding.layoutExpanded.setScaleY(1);
         binding.layoutExpanded.animate().alpha(1).setDuration(300).start();
         for (FunctionView functionView : functionViews) {
-            functionView.animateForExpand();
+            functionView.animateFadeIn();
         }
     }
 
@@ -192,13 +191,13 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.O
     public void hide() {
         ((ControlCenterCallback) listener).onHide();
         hideBackground();
-        binding.settingView.hideWithAnimation();
-        binding.rotateView.hideWithAnimation();
-        binding.silentView.animateHide();
-        binding.musicView.hideWithAnimation();
-        binding.screenTimeOutView.hideWithAnimation();
-        binding.brightnessSeekBar.hideWithAnimation();
-        binding.volumeSeekBar.hideWithAnimation();
+        binding.settingView.animateScaleOut();
+        binding.rotateView.animateScaleOut();
+        binding.silentView.animateScaleOut();
+        binding.musicView.animateScaleOut();
+        binding.screenTimeOutView.animateScaleOut();
+        binding.brightnessSeekBar.animateScaleOut();
+        binding.volumeSeekBar.animateScaleOut();
         binding.layoutExpanded.clearAnimation();
         binding.layoutExpanded.setScaleX(1);
         binding.layoutExpanded.setScaleY(1);
@@ -208,17 +207,17 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.O
         // view turns invisible.
         binding.imgBackground.postDelayed(() -> setVisibility(INVISIBLE), 300);
         for (FunctionView functionView : functionViews) {
-            functionView.animateHide();
+            functionView.animateScaleOut();
         }
     }
 
     public void refreshState() {
         binding.tvMessage.setVisibility(INVISIBLE);
         SettingView settingView = binding.settingView;
-        settingView.binding.firstItem.updateState();
-        settingView.binding.thirdItem.updateState();
-        settingView.binding.fourthItem.updateState();
-        settingView.binding.secondItem.updateState();
+        settingView.binding.airplaneMode.updateState();
+        settingView.binding.wifi.updateState();
+        settingView.binding.bluetooth.updateState();
+        settingView.binding.cellularData.updateState();
 
         RotateView rotateView = binding.rotateView;
         Context context = rotateView.getContext();
@@ -231,30 +230,30 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.O
             e.printStackTrace();
             rotationLocked = false;
         }
-        rotateView.rotationLocked = rotationLocked;
+        rotateView.locked = rotationLocked;
         if (rotationLocked) {
-            rotateView.binding.imgRotate.setImageResource(2131230937);
-            rotateView.binding.imgLock.setImageResource(2131230939);
+            rotateView.binding.ivArrow.setImageResource(2131230937);
+            rotateView.binding.ivLock.setImageResource(2131230939);
             rotateView.setBackgroundResource(R.drawable.background_group_control_center_white);
         } else {
-            rotateView.binding.imgRotate.setImageResource(2131230936);
-            rotateView.binding.imgLock.setImageResource(2131230938);
+            rotateView.binding.ivArrow.setImageResource(2131230936);
+            rotateView.binding.ivLock.setImageResource(2131230938);
             rotateView.setBackgroundResource(R.drawable.background_group_control_center);
         }
 
         SilentView silentView = binding.silentView;
         NotificationManager notificationManager = (NotificationManager) silentView.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // Silent whenever any interruption filter other than "all" is active
-        silentView.silent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && notificationManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_ALL;
-        silentView.updateState();
+        silentView.enabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && notificationManager.getCurrentInterruptionFilter() != NotificationManager.INTERRUPTION_FILTER_ALL;
+        silentView.updateIcon();
 
-        binding.musicView.refreshMusic();
-        MediaSessionController mediaController = binding.musicView.mediaController;
+        binding.musicView.initController();
+        MediaSessionController mediaController = binding.musicView.musicController;
         if (mediaController != null) {
             mediaController.refresh();
         }
-        binding.brightnessSeekBar.refreshProgress();
-        binding.volumeSeekBar.refreshProgress();
+        binding.brightnessSeekBar.syncProgress();
+        binding.volumeSeekBar.syncVolumeFromStream();
         // Known names map to built-in functions. Any other string is passed through as an app
         // entry.
         ArrayList<String> lst = PermissionUtils.getSelectedFunctions();
@@ -324,7 +323,7 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.O
                 break;
             case 0:
                 binding.imgBackground.setImageBitmap(null);
-                binding.imgBackground.setBackgroundColor(z7.c(getContext(), R.color.colorBackgroundTransparent));
+                binding.imgBackground.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorBackgroundTransparent));
                 break;
         }
     }
@@ -343,9 +342,11 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.O
         // Rebuilds the layout only when the orientation really changes. removeAllViews must come
         // first, or initView would attach a second inflated copy.
         if (orientation != newConfig.orientation) {
+            ControlCenterService service = functionViews[0].mService;
             removeAllViews();
             orientation = newConfig.orientation;
             initView();
+            setService(service);
             refreshState();
         }
     }

@@ -16,16 +16,14 @@ import android.view.MotionEvent;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.service.ControlCenterService;
 import com.dravelor.controlcenter.ui.RequestPermissionActivity;
 import com.dravelor.controlcenter.ui.SettingActivity;
 
-import unnamed.ControlCenterListener;
-import unnamed.HideControlCenterRunnable;
-import unnamed.ProjectionHolder;
-import unnamed.ResourceHelper;
+import unnamed.ScreenRecorder;
 import unnamed.ScreenShooter;
 import unnamed.ScreenShooterCallback;
 import unnamed.ScreenShooterSessionCallback;
@@ -62,7 +60,7 @@ public class TouchView extends AppCompatImageView {
                 WindowManager.LayoutParams params = service.controlCenterParams;
                 params.flags = 800;
                 service.windowManager.updateViewLayout(service.controlCenterView, params);
-                service.controlCenterView.prepareShow();
+                service.controlCenterView.refreshState();
                 service.controlCenterView.setVisibility(0);
                 // MediaProjection needs API 21, so older devices skip the capture entirely.
                 if (service.controlCenterView.getTypeBackground() == 3 && Build.VERSION.SDK_INT >= 21) {
@@ -72,7 +70,7 @@ public class TouchView extends AppCompatImageView {
                             // size, e.g. 1080x2340 gives 108x234.
                             service.screenShooter = new ScreenShooter(service.screenWidth / 10, service.screenHeight / 10);
                         }
-                        ProjectionHolder holder = service.projectionHolder;
+                        ScreenRecorder holder = service.statusHelper;
                         if (holder != null) {
                             // Reuse the media projection that is already running
                             ScreenShooter shooter = service.screenShooter;
@@ -201,7 +199,7 @@ public class TouchView extends AppCompatImageView {
         this.paint = new Paint(1);
         Paint paint = this.paint;
         SharedPrefsHelper helper = SharedPrefsHelper.instance;
-        int defaultColor = ResourceHelper.getColor(getContext(), R.color.colorAccent);
+        int defaultColor = ContextCompat.getColor(getContext(), R.color.colorAccent);
         paint.setColor(helper.preferences.getInt("color_touch_view", defaultColor));
         this.paint.setStyle(Paint.Style.FILL);
     }
@@ -220,9 +218,7 @@ public class TouchView extends AppCompatImageView {
                     this.triggered = true;
                 } else if (this.progress < 0.3f) {
                     ControlCenterView controlCenterView = ((ControlCenterService) this.onTouchViewListener).controlCenterView;
-                    ((ControlCenterListener) controlCenterView.hideListener).onHide();
-                    controlCenterView.startHideAnimation();
-                    controlCenterView.viewHolder.rootLayout.postDelayed(new HideControlCenterRunnable(controlCenterView), 300L);
+                    controlCenterView.hide();
                 }
             }
             // Reset at the end of every gesture so the next drag starts from zero.

@@ -49,14 +49,14 @@ public abstract class BaseGroupView extends ConstraintLayout {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                onLongPress2();
+                BaseGroupView.this.onLongPress();
                 super.onLongPress(e);
             }
         });
     }
     public abstract void onSingleTap();
 
-    public abstract void onLongPress2();
+    public abstract void onLongPress();
     /**
      * Shrinks to 92%, e.g. a 200 px view to 184 px, and animatePressUp returns it to full size.
      */

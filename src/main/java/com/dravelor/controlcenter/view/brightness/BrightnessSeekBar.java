@@ -15,9 +15,9 @@ import com.dravelor.controlcenter.view.base.BaseGroupView;
 import com.dravelor.controlcenter.view.base.vertical_seek_bar.VerticalSeekBar;
 
 import unnamed.BrightnessSeekBarBinding;
-import unnamed.ControlCenterManager;
 import unnamed.GroupViewListener;
 import unnamed.ProgressChangedListener;
+import unnamed.VibratorHelper;
 
 /**
  * Brightness slider that writes the system brightness while the user drags and reads it back in
@@ -78,12 +78,12 @@ public class BrightnessSeekBar extends BaseGroupView
     {
         if (listener != null)
         {
-            // The listener must be a ControlCenterView. The panel is reset before the long press
-            // is handled.
+            // The listener must be a ControlCenterView. A long press opens the brightness group
+            // and fades the tiles.
             ControlCenterView controlCenterView = (ControlCenterView)listener;
-            ControlCenterManager.Companion.getInstance();
-            controlCenterView.binding.panel.reset();
-            controlCenterView.onBrightnessLongPress();
+            VibratorHelper.instance.perform();
+            controlCenterView.binding.groupBrightness.animateShow();
+            controlCenterView.hideFunctions();
         }
     }
 
@@ -157,7 +157,7 @@ public class BrightnessSeekBar extends BaseGroupView
     }
 
     @Override
-    public void onLongTap()
+    public void onLongPress()
     {
     }
 

@@ -14,6 +14,8 @@ import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.service.ControlCenterService;
 import com.dravelor.controlcenter.ui.RequestPermissionActivity;
@@ -26,8 +28,6 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.FlashHelper;
 import unnamed.FunctionType;
-import unnamed.PermissionHelper;
-import unnamed.RecordCallback;
 import unnamed.RecordCountDownTimer;
 
 /**
@@ -90,7 +90,7 @@ public class FunctionView extends BaseImageView {
     public void onSingleTap() {
         if (function == FunctionType.FLASH &&
                 getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-            if (PermissionHelper.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
                 if (hideControlCenterListener != null) {
                     hideControlCenterListener.hideControlCenter();
                 }
@@ -113,9 +113,9 @@ public class FunctionView extends BaseImageView {
             return;
         }
 
-        // With a null mService this check is skipped entirely. While mService.data is still null,
-        // a tap opens the permission screen instead of recording.
-        if (function == FunctionType.RECORD_SCREEN && mService != null && mService.data == null) {
+        // With a null mService this check is skipped entirely. While mService.resultData is still
+        // null, a tap opens the permission screen instead of recording.
+        if (function == FunctionType.RECORD_SCREEN && mService != null && mService.resultData == null) {
             if (hideControlCenterListener != null) {
                 hideControlCenterListener.hideControlCenter();
             }
@@ -126,8 +126,8 @@ public class FunctionView extends BaseImageView {
         // Recording also needs both RECORD_AUDIO and READ_EXTERNAL_STORAGE. If either one is
         // denied, the tap goes to the permission screen.
         if (function == FunctionType.RECORD_SCREEN
-                && (PermissionHelper.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED
-                || PermissionHelper.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)) {
+                && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED
+                || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)) {
             if (hideControlCenterListener != null) {
                 hideControlCenterListener.hideControlCenter();
             }
@@ -208,10 +208,9 @@ public class FunctionView extends BaseImageView {
                             isRecording = false;
                             setImageResource(2131230931);
                             setBackgroundResource(R.drawable.background_group_control_center);
-                            // recordListener must also implement RecordCallback, or this cast
-                            // throws ClassCastException.
+                            // The record listener stops the running recorder.
                             if (recordListener != null) {
-                                ((RecordCallback) recordListener).onStopRecording();
+                                recordListener.toggleRecording();
                             }
                         } else {
                             if (countdown) {
@@ -233,7 +232,7 @@ public class FunctionView extends BaseImageView {
                         }
                         break;
 
-                    case PHONE:
+                    case APP:
                         // Launches whatever package name was last passed to setFunction.
                         AppUtils.launchApp(getContext(), packageName);
                         break;
@@ -322,7 +321,7 @@ public class FunctionView extends BaseImageView {
                 setImageResource(2131230895);
                 setBackgroundResource(R.drawable.background_group_control_center);
                 break;
-            case PHONE:
+            case APP:
                 setVisibility(VISIBLE);
                 // This uses the same quarter-height padding as onMeasure and applies it only once
                 // a height is known.
@@ -356,5 +355,6 @@ public class FunctionView extends BaseImageView {
     };
 
     public interface OnRecordListener {
+        void toggleRecording();
     }
 }

@@ -16,10 +16,10 @@ import com.dravelor.controlcenter.view.ControlCenterView;
 import com.dravelor.controlcenter.view.base.BaseGroupExpandView;
 
 import unnamed.AppUtils;
+import unnamed.AudioController;
 import unnamed.MediaSessionController;
 import unnamed.MusicExpandBinding;
 import unnamed.OnShowAppPlayMusicListener;
-import unnamed.VolumeHelper;
 
 /**
  * The expanded music panel. Playback buttons and the app icon work only after a
@@ -60,7 +60,7 @@ public class MusicExpandView extends BaseGroupExpandView implements View.OnClick
         ensureController();
         binding.seekBarVolume.setOnSeekBarChangeListener(this);
         // The seek bar uses ten steps per volume level
-        binding.seekBarVolume.setMax(VolumeHelper.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 10);
+        binding.seekBarVolume.setMax(AudioController.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 10);
     }
 
     public final void ensureController() {
@@ -79,7 +79,7 @@ public class MusicExpandView extends BaseGroupExpandView implements View.OnClick
             musicController.refresh();
         }
         // The seek bar uses ten steps per volume level: volume 7 shows as progress 70.
-        binding.seekBarVolume.setProgress(VolumeHelper.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 10);
+        binding.seekBarVolume.setProgress(AudioController.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 10);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -170,7 +170,7 @@ public class MusicExpandView extends BaseGroupExpandView implements View.OnClick
         if (fromUser) {
             // Integer division truncates: progress 79 sets volume 7. Flags 0 means no system
             // volume UI or sound.
-            VolumeHelper.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress / 10, 0);
+            AudioController.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress / 10, 0);
         }
     }
 

@@ -15,10 +15,10 @@ import com.dravelor.controlcenter.view.base.BaseGroupView;
 import com.dravelor.controlcenter.view.setting.base.BaseSettingImageView;
 
 import unnamed.AppUtils;
-import unnamed.FeedbackHelper;
 import unnamed.MediaSessionController;
 import unnamed.MusicViewBinding;
 import unnamed.OnShowAppPlayMusicListener;
+import unnamed.VibratorHelper;
 
 /**
  * The compact music tile. A single tap only checks notification listener access. A long press or a
@@ -89,9 +89,9 @@ public class MusicView extends BaseGroupView implements BaseSettingImageView.Set
         // opens.
         if (listener != null && musicController != null) {
             ControlCenterView mainView = (ControlCenterView) listener;
-            FeedbackHelper.instance.perform();
+            VibratorHelper.instance.perform();
             mainView.hideFunctions();
-            mainView.binding.musicExpandView.show();
+            mainView.binding.groupMusic.animateShow();
         }
     }
 
@@ -122,17 +122,17 @@ public class MusicView extends BaseGroupView implements BaseSettingImageView.Set
     }
 
     @Override
-    public void onReturn() {
+    public void onPressUp() {
         animatePressUp();
     }
 
     @Override
-    public void onBack() {
+    public void onPressDown() {
         animatePressDown();
     }
 
     @Override
-    public void onCollapse() {
+    public void onRequestHide() {
     }
 
     @Override

@@ -6,11 +6,12 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.view.ControlCenterView;
 import com.dravelor.controlcenter.view.base.BaseGroupExpandView;
 
-import unnamed.ColorCompat;
 import unnamed.SettingsUtils;
 import unnamed.ViewScreenTimeOutExpandBinding;
 
@@ -74,14 +75,14 @@ public class ScreenTimeOutExpandView extends BaseGroupExpandView implements View
 
     public final void highlightSelected() {
         // Every option is reset to white first, so at most one ends up in the select color.
-        binding.tv15s.setTextColor(ColorCompat.getColor(getContext(), R.color.colorTextWhite));
-        binding.tv30s.setTextColor(ColorCompat.getColor(getContext(), R.color.colorTextWhite));
-        binding.tv1m.setTextColor(ColorCompat.getColor(getContext(), R.color.colorTextWhite));
-        binding.tv2m.setTextColor(ColorCompat.getColor(getContext(), R.color.colorTextWhite));
-        binding.tv5m.setTextColor(ColorCompat.getColor(getContext(), R.color.colorTextWhite));
-        binding.tv10m.setTextColor(ColorCompat.getColor(getContext(), R.color.colorTextWhite));
+        binding.tv15s.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextWhite));
+        binding.tv30s.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextWhite));
+        binding.tv1m.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextWhite));
+        binding.tv2m.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextWhite));
+        binding.tv5m.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextWhite));
+        binding.tv10m.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTextWhite));
 
-        int colorSelect = ColorCompat.getColor(getContext(), R.color.colorTimeoutSelect);
+        int colorSelect = ContextCompat.getColor(getContext(), R.color.colorTimeoutSelect);
 
         // Timeout values are in milliseconds
         switch (selectedTimeout) {

@@ -10,7 +10,7 @@ import com.dravelor.controlcenter.ui.RequestPermissionActivity;
 import com.dravelor.controlcenter.view.ControlCenterView;
 import com.dravelor.controlcenter.view.base.BaseGroupView;
 
-import unnamed.LongPressAction;
+import unnamed.VibratorHelper;
 import unnamed.ViewScreenTimeOutBinding;
 
 /**
@@ -48,7 +48,7 @@ public class ScreenTimeOutView extends BaseGroupView {
             // The listener must be the ControlCenterView. The interface declares no methods, so
             // the cast is what reaches the panel.
             ControlCenterView controlCenterView = (ControlCenterView) listener;
-            controlCenterView.binding.screenTimeOutExpandView.animateShow();
+            controlCenterView.binding.groupScreenTimeOut.animateShow();
 
             controlCenterView.hideFunctions();
         }
@@ -57,11 +57,11 @@ public class ScreenTimeOutView extends BaseGroupView {
     @Override
     public void onLongPress() {
         if (checkWritePermission()) return;
-        // A long press runs the LongPressAction step first, then does the same as a tap.
-        LongPressAction.instance.perform();
+        // A long press gives the haptic tick first, then does the same as a tap.
+        VibratorHelper.instance.perform();
         if (listener != null) {
             ControlCenterView controlCenterView = (ControlCenterView) listener;
-            controlCenterView.binding.screenTimeOutExpandView.animateShow();
+            controlCenterView.binding.groupScreenTimeOut.animateShow();
 
             controlCenterView.hideFunctions();
         }

@@ -45,7 +45,6 @@ public class SignalView extends ConstraintLayout {
         if (telephonyManager == null) {
             telephonyManager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
             telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-            telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
         }
 
         String simName;

@@ -37,22 +37,22 @@ public class VolumeExpandView extends BaseGroupExpandView implements View.OnClic
     public void resetBeforeShow() {
         // Re-reads every stream before showing, so the bars reflect volume changes made while the
         // panel was hidden.
-        binding.volumeSeekBar1.syncVolumeFromStream();
-        binding.volumeSeekBar3.syncVolumeFromStream();
-        binding.volumeSeekBar4.syncVolumeFromStream();
-        binding.volumeSeekBar2.syncVolumeFromStream();
+        binding.volumeBtn2.syncVolumeFromStream();
+        binding.volumeBtn4.syncVolumeFromStream();
+        binding.volumeBtn5.syncVolumeFromStream();
+        binding.volumeBtn3.syncVolumeFromStream();
     }
 
     public final void initBinding() {
         binding = VolumeExpandBinding.inflate(LayoutInflater.from(getContext()), this, true);
-        binding.divider.setOnClickListener(this);
+        binding.volumeBtn1.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         // expandViewListener must be a ControlCenterView, otherwise the cast throws
         // ClassCastException.
-        if (v == binding.divider) {
+        if (v == binding.volumeBtn1) {
             animateHide();
             ((ControlCenterView) expandViewListener).expandFor(this);
         }

@@ -12,9 +12,9 @@ import com.dravelor.controlcenter.view.base.BaseGroupView;
 import com.dravelor.controlcenter.view.base.vertical_seek_bar.VerticalSeekBar;
 import com.dravelor.controlcenter.view.brightness.BrightnessExpandView;
 
-import unnamed.Analytics;
-import unnamed.AudioHelper;
+import unnamed.AudioController;
 import unnamed.OnProgressChangedListener;
+import unnamed.VibratorHelper;
 import unnamed.VolumeChangeListener;
 import unnamed.VolumeSeekBarBinding;
 
@@ -55,24 +55,24 @@ public class VolumeSeekBar extends BaseGroupView implements VerticalSeekBar.OnVa
             case 0: {
 
                 // A flags value of 0 shows no system volume UI and plays no sound.
-                AudioHelper.audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, progress, 0);
+                AudioController.audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, progress, 0);
                 break;
             }
             case 1: {
 
-                AudioHelper.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                AudioController.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
 
                 break;
             }
             case 2: {
 
-                AudioHelper.audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
+                AudioController.audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
 
                 break;
             }
             case 3: {
 
-                AudioHelper.audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, progress, 0);
+                AudioController.audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, progress, 0);
 
                 break;
             }
@@ -105,16 +105,16 @@ public class VolumeSeekBar extends BaseGroupView implements VerticalSeekBar.OnVa
         streamType = attr.getInt(2, 1);
         switch (streamType){
             case 0:
-                maxVolume = AudioHelper.audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+                maxVolume = AudioController.audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
                 break;
             case 1:
-                maxVolume = AudioHelper.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                maxVolume = AudioController.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 break;
             case 2:
-                maxVolume = AudioHelper.audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
+                maxVolume = AudioController.audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
                 break;
             case 3:
-                maxVolume = AudioHelper.audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
+                maxVolume = AudioController.audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
                 break;
         }
         binding.seekBar.setCornerRadius(radius);
@@ -152,19 +152,19 @@ public class VolumeSeekBar extends BaseGroupView implements VerticalSeekBar.OnVa
     }
 
     @Override
-    public void onDoubleTap() {
+    public void onLongPress() {
 
     }
 
     @Override
     public void onLongPress3(VerticalSeekBar seekBar) {
         if (volumeListener != null){
-            // volumeListener must be a ControlCenterView. A long press swaps to the brightness
+            // volumeListener must be a ControlCenterView. A long press swaps to the volume
             // panel and hides the rest.
             ControlCenterView controlCenterView = (ControlCenterView) volumeListener;
-            Analytics.INSTANCE.logEvent();
-            controlCenterView.binding.brightness.animateShow();
-            controlCenterView.animateHideAllView();
+            VibratorHelper.instance.perform();
+            controlCenterView.binding.groupVolume.animateShow();
+            controlCenterView.hideFunctions();
         }
     }
 
@@ -203,24 +203,24 @@ public class VolumeSeekBar extends BaseGroupView implements VerticalSeekBar.OnVa
         int value = 0;
         switch (streamType) {
             case 0: {
-                int progress = AudioHelper.audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
+                int progress = AudioController.audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
                 // Inverse of setProgress. Volume 7 of 15 gives 7 * 255 / 15 = 119, so slider 128
                 // returns as 119 after a round trip.
                 value = (progress * 255) / maxVolume;
                 break;
             }
             case 1: {
-                int progress = AudioHelper.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                int progress = AudioController.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 value = (progress * 255) / maxVolume;
                 break;
             }
             case 2: {
-                int progress = AudioHelper.audioManager.getStreamVolume(AudioManager.STREAM_RING);
+                int progress = AudioController.audioManager.getStreamVolume(AudioManager.STREAM_RING);
                 value = (progress * 255) / maxVolume;
                 break;
             }
             case 3: {
-                int progress = AudioHelper.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+                int progress = AudioController.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
                 value = (progress * 255) / maxVolume;
                 break;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dravelor.controlcenter.view.base.BaseImageView;
 
-import unnamed.OnHideControlCenterListener;
+import unnamed.HideControlCenterListener;
 
 /**
  * Image tile that forwards its gestures to one SettingImageListener. Every gesture callback does
@@ -29,7 +29,7 @@ public class BaseSettingImageView extends BaseImageView {
 
     public SettingImageListener settingImageListener;
 
-    public interface SettingImageListener extends OnHideControlCenterListener {
+    public interface SettingImageListener extends HideControlCenterListener {
 
         void onClick(View v);
 
@@ -100,14 +100,14 @@ public class BaseSettingImageView extends BaseImageView {
     }
 
 
-    public OnHideControlCenterListener hideControlCenterListener2;
+    public HideControlCenterListener hideControlCenterListener2;
 
     /**
      * The listener goes into a separate field and is not passed to the superclass, so the base
      * class's own hide listener is left untouched.
      */
     @Override
-    public void setOnHideControlCenterListener(OnHideControlCenterListener listener) {
+    public void setOnHideControlCenterListener(HideControlCenterListener listener) {
         hideControlCenterListener2 = listener;
     }
 }

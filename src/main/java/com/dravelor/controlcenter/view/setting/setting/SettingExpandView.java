@@ -14,15 +14,15 @@ import com.dravelor.controlcenter.view.base.BaseGroupExpandView;
 import com.dravelor.controlcenter.view.setting.SyncView;
 import com.dravelor.controlcenter.view.setting.base.BaseSettingImageView;
 
-import unnamed.NetworkUtils;
-import unnamed.OnHideControlCenterListener;
+import unnamed.HideControlCenterListener;
 import unnamed.SettingExpandBinding;
+import unnamed.SettingsUtils;
 
 /**
  * Expanded settings panel. It is the hide listener for the airplane, cellular and location tiles,
  * and the state listener for the Wi-Fi, Bluetooth and sync tiles.
  */
-public class SettingExpandView extends BaseGroupExpandView implements View.OnClickListener, BaseSettingImageView.ChangeStateListener, OnHideControlCenterListener {
+public class SettingExpandView extends BaseGroupExpandView implements View.OnClickListener, BaseSettingImageView.ChangeStateListener, HideControlCenterListener {
 
     public SettingExpandView(Context context) {
         super(context);
@@ -91,7 +91,7 @@ public class SettingExpandView extends BaseGroupExpandView implements View.OnCli
         binding.cellularDataText.setText(
                 String.format(
                         getContext().getString(R.string.cellular_data),
-                        getContext().getString(NetworkUtils.isMobileDataEnabled(getContext()) ? R.string.on : R.string.off)));
+                        getContext().getString(SettingsUtils.isMobileDataEnabled(getContext()) ? R.string.on : R.string.off)));
 
         // The location icon and label reflect only the GPS provider, which is queried separately
         // for each.

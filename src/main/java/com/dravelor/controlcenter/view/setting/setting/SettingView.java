@@ -9,7 +9,7 @@ import com.dravelor.controlcenter.view.ControlCenterView;
 import com.dravelor.controlcenter.view.base.BaseGroupView;
 import com.dravelor.controlcenter.view.setting.base.BaseSettingImageView;
 
-import unnamed.HapticFeedback;
+import unnamed.VibratorHelper;
 import unnamed.SettingBinding;
 
 /**
@@ -71,9 +71,9 @@ public class SettingView extends BaseGroupView implements BaseSettingImageView.S
 
         if (listener != null) {
             ControlCenterView controlCenterView = (ControlCenterView) listener;
-            HapticFeedback.instance.perform();
+            VibratorHelper.instance.perform();
             controlCenterView.hideFunctions();
-            controlCenterView.binding.settingExpandView.animateShow();
+            controlCenterView.binding.groupSetting.animateShow();
         }
     }
 

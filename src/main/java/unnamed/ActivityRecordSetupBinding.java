@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.dravelor.controlcenter.R;
+
+/**
+ * Binding for activity_record_setup. No variables are bound, so a rebind only clears the dirty
+ * flags.
+ */
+public class ActivityRecordSetupBinding extends RecordSetupBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    /** Every bit set counts as a pending rebind until the constructor narrows it to 1. */
+    public long dirtyFlags = -1L;
+
+    public ActivityRecordSetupBinding(BindingComponent component, View root) {
+        this(component, root, ViewDataBinding.i(component, root, 6, VIEWS_WITH_IDS));
+    }
+
+    // Takes the views already mapped from the layout, indexed by binding position.
+    private ActivityRecordSetupBinding(BindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0, (Button) bindings[1], (RadioButton) bindings[2],
+                (RadioButton) bindings[3], (RadioGroup) bindings[4], (SwitchCompat) bindings[5]);
+        // The root is found through its layout tag. Clearing the tag leaves it free for other use.
+        root.setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEWS_WITH_IDS = sparseIntArray;
+        sparseIntArray.put(R.id.btnBack, 1);
+        sparseIntArray.put(R.id.rbHigh, 2);
+        sparseIntArray.put(R.id.rbStandard, 3);
+        sparseIntArray.put(R.id.rgQuality, 4);
+        sparseIntArray.put(R.id.swRecordAudio, 5);
+    }
+}

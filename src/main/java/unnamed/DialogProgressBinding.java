@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dravelor.controlcenter.R;
+
+/**
+ * Binding for dialog_progress. No variables are bound, so a rebind only clears the dirty flags.
+ */
+public class DialogProgressBinding extends ViewDataBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public final ProgressBar progressBar;
+    /** Every bit set counts as a pending rebind until the constructor narrows it to 1. */
+    public long dirtyFlags = -1L;
+
+    /** Inflates dialog_progress into the parent with the default binding component. */
+    public static DialogProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return (DialogProgressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_progress, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+    }
+
+    public DialogProgressBinding(BindingComponent component, View root) {
+        this(component, root, ViewDataBinding.i(component, root, 2, VIEWS_WITH_IDS));
+    }
+
+    // Takes the views already mapped from the layout, indexed by binding position.
+    private DialogProgressBinding(BindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0);
+        this.progressBar = (ProgressBar) bindings[1];
+        // The root is found through its layout tag. Clearing the tag leaves it free for other use.
+        root.setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEWS_WITH_IDS = sparseIntArray;
+        sparseIntArray.put(R.id.progressBar, 1);
+    }
+}

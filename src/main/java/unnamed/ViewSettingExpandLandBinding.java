@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Binding for layout-land/view_setting_expand. The landscape layout holds the same views in the
+ * same slots as the portrait one; only their arrangement differs.
+ */
+public class ViewSettingExpandLandBinding extends ViewSettingExpandBinding {
+    public ViewSettingExpandLandBinding(BindingComponent component, View[] viewArr) {
+        super(component, viewArr);
+    }
+}

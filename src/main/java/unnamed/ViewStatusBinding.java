@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for view_status. No variables are bound, so a rebind only clears the dirty flags.
+ */
+public class ViewStatusBinding extends StatusBinding {
+    /** Every bit set counts as a pending rebind until the constructor narrows it to 1. */
+    public long dirtyFlags = -1L;
+
+    public ViewStatusBinding(BindingComponent component, View[] viewArr) {
+        super(component, viewArr[0], 0);
+        // The root views are found through their layout tags. Clearing the tags leaves them free
+        // for other use.
+        for (View view : viewArr) {
+            view.setTag(null);
+        }
+        setRootTag(viewArr);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+}

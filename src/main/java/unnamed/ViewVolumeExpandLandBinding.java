@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Binding for layout-land/view_volume_expand. The landscape layout holds the same views in the same
+ * slots as the portrait one; only their arrangement differs.
+ */
+public class ViewVolumeExpandLandBinding extends ViewVolumeExpandBinding {
+    public ViewVolumeExpandLandBinding(BindingComponent component, View[] viewArr) {
+        super(component, viewArr);
+    }
+}
