@@ -80,19 +80,19 @@ public class ColorSeekBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float left = getPaddingLeft(), right = getWidth() - getPaddingRight();
         float half = (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
-        float top = getPaddingTop(), barHeight = half / 2f;
-        float colorY = top + half / 4f, alphaY = top + half + half / 4f;
+        float barHeight = half / 3f, radius = half / 2.5f;
+        float left = getPaddingLeft() + radius, right = getWidth() - getPaddingRight() - radius;
+        float colorY = getPaddingTop() + half / 2f, alphaY = colorY + half;
         paint.setShader(new LinearGradient(left, 0, right, 0, COLORS, null, Shader.TileMode.CLAMP));
-        canvas.drawRect(left, colorY, right, colorY + barHeight, paint);
+        canvas.drawRect(left, colorY - barHeight / 2f, right, colorY + barHeight / 2f, paint);
         int rgb = rgbAt(colorBarPosition);
         paint.setShader(new LinearGradient(left, 0, right, 0, rgb, rgb & 0xFFFFFF, Shader.TileMode.CLAMP));
-        canvas.drawRect(left, alphaY, right, alphaY + barHeight, paint);
+        canvas.drawRect(left, alphaY - barHeight / 2f, right, alphaY + barHeight / 2f, paint);
         paint.setShader(null);
         paint.setColor(getColor() | 0xFF000000);
-        canvas.drawCircle(left + (right - left) * colorBarPosition / MAX_COLOR, colorY + barHeight / 2f, barHeight, paint);
-        canvas.drawCircle(left + (right - left) * alphaBarPosition / MAX_ALPHA, alphaY + barHeight / 2f, barHeight, paint);
+        canvas.drawCircle(left + (right - left) * colorBarPosition / MAX_COLOR, colorY, radius, paint);
+        canvas.drawCircle(left + (right - left) * alphaBarPosition / MAX_ALPHA, alphaY, radius, paint);
     }
 
     @Override
@@ -104,8 +104,10 @@ public class ColorSeekBar extends View {
         } else if (action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_UP) {
             return true;
         }
-        float width = Math.max(1, getWidth() - getPaddingLeft() - getPaddingRight());
-        float fraction = Math.max(0f, Math.min(1f, (event.getX() - getPaddingLeft()) / width));
+        // the bars are inset by the thumb radius, as drawn
+        float radius = (getHeight() - getPaddingTop() - getPaddingBottom()) / 5f;
+        float width = Math.max(1, getWidth() - getPaddingLeft() - getPaddingRight() - 2 * radius);
+        float fraction = Math.max(0f, Math.min(1f, (event.getX() - getPaddingLeft() - radius) / width));
         if (draggingColor) {
             colorBarPosition = Math.round(fraction * MAX_COLOR);
         } else {

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.compat.Compatibility;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -29,6 +30,7 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.telephony.TelephonyManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,6 +46,7 @@ import com.dravelor.controlcenter.view.TouchView;
 import com.dravelor.controlcenter.view.function.FunctionView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +74,13 @@ public class ControlCenterServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = SharedPrefsHelper.instance.preferences;
     private ServiceController<ControlCenterService> controller;
+
+    @Before
+    public void setUp() {
+        // a phone has a (possibly empty) operator name; the host's default is null
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("");
+        SettingActivity.visible = false;
+    }
 
     @After
     public void tearDown() {
@@ -270,6 +280,8 @@ public class ControlCenterServiceTest {
         idle(0);
         FunctionView slot = service.controlCenterView.functionViews[0];
         slot.setFunction(FunctionType.RECORD_SCREEN, "");
+        FunctionView.countdown = false;
+        FunctionView.isRecording = false;
 
         slot.onSingleTap();
         idle(300 + 3000);

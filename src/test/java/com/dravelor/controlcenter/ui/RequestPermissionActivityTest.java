@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.dravelor.controlcenter.R;
@@ -58,6 +59,7 @@ public class RequestPermissionActivityTest {
 
         activity = launch(1);
         ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         activity = launch(1);
         click(ShadowDialog.getLatestDialog(), R.id.btnPositive);

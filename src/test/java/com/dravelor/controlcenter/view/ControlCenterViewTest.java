@@ -6,24 +6,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.media.MediaMetadata;
+import android.media.session.ISessionController;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.Binder;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.provider.AlarmClock;
 import android.provider.MediaStore;
@@ -36,7 +42,6 @@ import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.service.ControlCenterService;
@@ -52,10 +57,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,7 +83,9 @@ public class ControlCenterViewTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
+        // A device without a SIM reports an empty operator name (Robolectric's default is null).
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("");
     }
 
     /** Starts the service (which adds the panel) and opens the panel as the edge strip does. */
@@ -126,8 +135,10 @@ public class ControlCenterViewTest {
         return intents.get(0);
     }
 
-    private void grantWriteSettings() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+    private void allowWriteSettings(boolean allowed) {
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(),
+                allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
     private static int drawableRes(ImageView view) {
@@ -138,7 +149,7 @@ public class ControlCenterViewTest {
     public void connectivityTilesToggleAdaptersAndOpenSettings() {
         openPanel();
         SettingView group = panel.binding.settingView;
-        WifiManager wifi = (WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         boolean wifiWasOn = wifi.isWifiEnabled();
         tap(group.binding.wifi);
         assertEquals(!wifiWasOn, wifi.isWifiEnabled());
@@ -180,7 +191,6 @@ public class ControlCenterViewTest {
 
     @Test
     public void eachGroupOpensOnLongPressAndClosesWithItsButton() {
-        grantWriteSettings();
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationListener.class).flattenToString());
         openPanel();
@@ -207,24 +217,28 @@ public class ControlCenterViewTest {
 
     @Test
     public void musicTileShowsTheSessionAndSendsMediaKeys() {
+        // A session whose binder records the media buttons it receives.
         List<KeyEvent> keys = new ArrayList<>();
-        MediaSession session = new MediaSession(app, "player");
-        session.setCallback(new MediaSession.Callback() {
-            @Override
-            public boolean onMediaButtonEvent(Intent intent) {
-                keys.add(intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT));
-                return true;
-            }
-        });
-        MediaController controller = session.getController();
+        ISessionController binder = (ISessionController) Proxy.newProxyInstance(ISessionController.class.getClassLoader(),
+                new Class<?>[]{ISessionController.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "sendMediaButton": return keys.add((KeyEvent) args[1]);
+                        case "hashCode": return System.identityHashCode(proxy);
+                        case "equals": return proxy == args[0];
+                        case "asBinder": return new Binder();
+                        default: return null;
+                    }
+                });
+        MediaController controller = new MediaController(app, new MediaSession.Token(Process.myUid(), binder));
         shadowOf(controller).setPackageName("com.example.player");
         shadowOf(controller).setMetadata(new MediaMetadata.Builder()
                 .putString(MediaMetadata.METADATA_KEY_TITLE, "Song")
                 .putString(MediaMetadata.METADATA_KEY_ARTIST, "Singer").build());
-        MediaSessionManager sessions = (MediaSessionManager) app.getSystemService(android.content.Context.MEDIA_SESSION_SERVICE);
+        MediaSessionManager sessions = (MediaSessionManager) app.getSystemService(Context.MEDIA_SESSION_SERVICE);
         shadowOf(sessions).addController(controller);
 
         // Without notification access a tap asks for it.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         openPanel();
         tap(panel.binding.musicView);
         assertEquals(RequestPermissionActivity.class.getName(), onlyStarted().getComponent().getClassName());
@@ -249,13 +263,14 @@ public class ControlCenterViewTest {
     @Test
     public void slidersSetBrightnessAndVolume() {
         // Without write access the brightness bar asks for it and disables itself.
+        allowWriteSettings(false);
         openPanel();
         VerticalSeekBar brightnessBar = panel.binding.brightnessSeekBar.binding.seekBar;
         brightnessBar.listener.onStartTracking(brightnessBar);
         assertEquals(RequestPermissionActivity.class.getName(), onlyStarted().getComponent().getClassName());
         assertFalse(brightnessBar.isEnabled());
 
-        grantWriteSettings();
+        allowWriteSettings(true);
         panel.refreshState();
         assertTrue(brightnessBar.isEnabled());
         brightnessBar.listener.onStartTracking(brightnessBar);
@@ -267,7 +282,7 @@ public class ControlCenterViewTest {
         panel.binding.groupBrightness.binding.autoModeButton.performClick();
         assertEquals(1, Settings.System.getInt(app.getContentResolver(), "screen_brightness_mode", -1));
 
-        AudioManager audio = (AudioManager) app.getSystemService(android.content.Context.AUDIO_SERVICE);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         VerticalSeekBar volumeBar = panel.binding.volumeSeekBar.binding.seekBar;
         volumeBar.listener.onValuesChanged(volumeBar, 255, true);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -287,10 +302,11 @@ public class ControlCenterViewTest {
     public void rotationSilentAndTimeoutWriteTheirSettings() {
         openPanel();
         // Without write access, rotation asks for it.
+        allowWriteSettings(false);
         tap(panel.binding.rotateView);
         assertEquals(RequestPermissionActivity.class.getName(), onlyStarted().getComponent().getClassName());
 
-        grantWriteSettings();
+        allowWriteSettings(true);
         Settings.System.putInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
         panel.setVisibility(View.VISIBLE);
         panel.refreshState();
@@ -299,7 +315,7 @@ public class ControlCenterViewTest {
         tap(panel.binding.rotateView);
         assertEquals(1, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, -1));
 
-        NotificationManager notifications = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         tap(panel.binding.silentView);
         assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, onlyStarted().getAction());
         shadowOf(notifications).setNotificationPolicyAccessGranted(true);
@@ -322,7 +338,7 @@ public class ControlCenterViewTest {
     public void functionSlotsOpenTheirTargets() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        CameraManager cameras = (CameraManager) app.getSystemService(android.content.Context.CAMERA_SERVICE);
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         installLaunchable("com.android.calculator2");
         installLaunchable("com.example.app");
@@ -353,7 +369,7 @@ public class ControlCenterViewTest {
     private void installLaunchable(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         shadowOf(app.getPackageManager()).installPackage(info);
         ComponentName main = new ComponentName(packageName, packageName + ".Main");
@@ -365,7 +381,7 @@ public class ControlCenterViewTest {
 
     @Test
     public void statusRowShowsBatteryCarrierAndNetwork() {
-        TelephonyManager telephony = (TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE);
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setSimOperatorName("Carrier");
         shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
         openPanel();
@@ -389,7 +405,7 @@ public class ControlCenterViewTest {
         assertEquals(View.VISIBLE, signal.getVisibility());
         assertEquals(R.drawable.mobile_network_icon_1, drawableRes(signal));
 
-        WifiManager wifi = (WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(false);
         shadowOf(telephony).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
