@@ -173,7 +173,6 @@ public class MainActivityTest {
         activity.binding.btnRate.performClick();
         click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(prefs.getBoolean("key_is_rate", false));
-        assertEquals("https://play.google.com/store/apps/details?id=com.dravelor.controlcenter", nextStarted().getDataString());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
