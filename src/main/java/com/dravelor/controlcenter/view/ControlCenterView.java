@@ -97,16 +97,16 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.S
         // Everything starts fully transparent and becomes visible only through the show
         // animations.
         binding.layoutExpanded.setAlpha(0);
-        binding.imgBackground.setAlpha(0);
+        binding.imgBackground.setAlpha(0f);
         binding.settingView.setAlpha(0);
         binding.musicView.setAlpha(0);
         binding.rotateView.setAlpha(0);
-        binding.silentView.setAlpha(0);
+        binding.silentView.setAlpha(0f);
         binding.screenTimeOutView.setAlpha(0);
         binding.brightnessSeekBar.setAlpha(0);
         binding.volumeSeekBar.setAlpha(0);
         for (FunctionView functionView : functionViews) {
-            functionView.setAlpha(0);
+            functionView.setAlpha(0f);
         }
         typeBackground = SharedPrefsHelper.instance.preferences.getInt("background", 2);
         setBackgroundType(typeBackground);

@@ -211,6 +211,10 @@ public class ControlCenterViewTest {
             idle(500);
             assertEquals(View.INVISIBLE, views[1].getVisibility());
             assertEquals(1f, panel.binding.rotateView.getAlpha(), 0f);
+            // The fades change the view's alpha, never the image's: the icons stay drawn.
+            assertEquals(255, panel.binding.silentView.getImageAlpha());
+            assertEquals(255, panel.functionViews[0].getImageAlpha());
+            assertEquals(255, panel.binding.imgBackground.getImageAlpha());
         }
         assertEquals(View.VISIBLE, panel.getVisibility());
     }

@@ -81,7 +81,7 @@ public abstract class BaseImageView extends ImageView {
 
     public void animateFadeIn() {
         clearAnimation();
-        setAlpha(0);
+        setAlpha(0f);
         setScaleX(1f);
         setScaleY(1f);
         StringUtils.startAnimation(animate()
@@ -93,7 +93,7 @@ public abstract class BaseImageView extends ImageView {
         clearAnimation();
         setScaleX(0.8f);
         setScaleY(0.8f);
-        setAlpha(0);
+        setAlpha(0f);
         StringUtils.startAnimation(animate()
                 .scaleX(1f).scaleY(1f)
                 .alpha(1f)
