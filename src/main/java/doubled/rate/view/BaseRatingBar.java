@@ -37,10 +37,6 @@ public class BaseRatingBar extends LinearLayout {
         }
     }
 
-    public float getRating() {
-        return rating;
-    }
-
     /** Stores rating, kept between 0 and the number of stars, and fills the stars. */
     public void setRating(float rating) {
         this.rating = Math.max(0, Math.min(NUM_STARS, rating));

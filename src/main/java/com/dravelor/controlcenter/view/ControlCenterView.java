@@ -53,7 +53,7 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.S
     public ControlCenterListener listener;
     public FunctionView[] functionViews;
     public int typeBackground;
-    public int orientation = Configuration.ORIENTATION_PORTRAIT;
+    public int orientation = getResources().getConfiguration().orientation;
 
     public ControlCenterView(Context context) {
         super(context);
@@ -155,6 +155,10 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.S
             binding.brightnessSeekBar.syncProgress();
         } else if (view == binding.groupVolume) {
             binding.volumeSeekBar.syncVolumeFromStream();
+        } else if (view == binding.groupSetting) {
+            // The group's own Wi-Fi and Bluetooth tiles may have switched them.
+            binding.settingView.binding.wifi.updateState();
+            binding.settingView.binding.bluetooth.updateState();
         }
         binding.settingView.animateFadeIn();
         binding.rotateView.animateFadeIn();

@@ -44,6 +44,7 @@ import com.dravelor.controlcenter.ui.SettingActivity;
 import com.dravelor.controlcenter.view.ControlCenterView;
 import com.dravelor.controlcenter.view.TouchView;
 import com.dravelor.controlcenter.view.function.FunctionView;
+import com.dravelor.controlcenter.view.volume.VolumeSeekBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -298,7 +299,7 @@ public class ControlCenterServiceTest {
         assertNull(service.statusHelper);
         assertFalse(recorder.isRecording);
         assertEquals(ShadowMediaRecorder.STATE_INITIAL, mediaRecorder.getState());
-        assertEquals(app.getString(R.string.video_is_saved_in) + recorder.outputPath,
+        assertEquals("Video is saved in " + recorder.outputPath,
                 service.controlCenterView.binding.tvMessage.getText().toString());
     }
 
@@ -341,13 +342,14 @@ public class ControlCenterServiceTest {
 
     @Test
     public void hapticTickHonoursTheVibrationSetting() {
-        start();
+        // a long press on the volume bar opens its group after the tick
+        VolumeSeekBar volume = start().controlCenterView.binding.volumeSeekBar;
         Vibrator vibrator = VibratorHelper.vibrator;
         prefs.edit().putBoolean("vibration", false).commit();
-        VibratorHelper.instance.perform();
+        volume.onLongPress3(null);
         assertFalse(shadowOf(vibrator).isVibrating());
         prefs.edit().putBoolean("vibration", true).commit();
-        VibratorHelper.instance.perform();
+        volume.onLongPress3(null);
         assertTrue(shadowOf(vibrator).isVibrating());
     }
 }

@@ -2,6 +2,7 @@ package com.dravelor.controlcenter.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.SignalStrengthBuilder;
@@ -182,6 +184,12 @@ public class ControlCenterViewTest {
         assertEquals(!wifiOn, wifi.isWifiEnabled());
         assertEquals(String.format(app.getString(R.string.wi_fi), app.getString(wifiOn ? R.string.off : R.string.on)),
                 expanded.binding.wifiText.getText().toString());
+        // Back on the tiles, the Wi-Fi tile follows the switch made in the group: a tap turns it back.
+        expanded.binding.hideExpand.performClick();
+        idle(500);
+        tap(group.binding.wifi);
+        assertEquals(wifiOn, wifi.isWifiEnabled());
+        longPress(group.binding.wifi);
         tap(expanded.binding.location);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, onlyStarted().getAction());
         // The location tile closes the group, then the panel.
@@ -217,6 +225,16 @@ public class ControlCenterViewTest {
             assertEquals(255, panel.binding.imgBackground.getImageAlpha());
         }
         assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void panelStartedInLandscapeIsRebuiltOnTurningToPortrait() {
+        openPanel();
+        Object landscape = panel.binding;
+        RuntimeEnvironment.setQualifiers("port");
+        service.onConfigurationChanged(app.getResources().getConfiguration());
+        assertNotSame(landscape, panel.binding);
     }
 
     @Test
