@@ -116,16 +116,6 @@ enum ResultFlag {
     ENUM_FALSE, ENUM_TRUE, ENUM_FAILURE, ENUM_UNKNOWN
 }
 
-/** Numbered from 0 in declaration order; the bundled code names no constants. */
-enum CodedState {
-    ;
-
-    static CodedState fromNumber(int number) {
-        CodedState[] states = values();
-        return number >= 0 && number < states.length ? states[number] : null;
-    }
-}
-
 final class UnpairedSurrogateException extends IllegalArgumentException {
     UnpairedSurrogateException(int index, int length) {
         super("Unpaired surrogate at index " + index + " of " + length);

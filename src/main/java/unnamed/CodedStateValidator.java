@@ -11,7 +11,7 @@ public final class CodedStateValidator implements NumberValidator {
 
     @Override
     public final boolean isValid(int i) {
-        // Valid exactly when CodedState has a constant for the number.
-        return CodedState.fromNumber(i) != null;
+        // Valid exactly when EncryptionMethod has a constant for the number.
+        return EncryptionMethod.fromNumber(i) != null;
     }
 }

@@ -17,6 +17,16 @@ public enum EncryptionMethod implements NumberedEnum {
         this.number = number;
     }
 
+    /** The constant with this number, or null. */
+    public static EncryptionMethod fromNumber(int number) {
+        for (EncryptionMethod method : values()) {
+            if (method.number == number) {
+                return method;
+            }
+        }
+        return null;
+    }
+
     /**
      * Prints e.g. "<unnamed.EncryptionMethod@<hex identity hash> number=2 name=TINK_HYBRID>"; the
      * builder capacity is only a size hint.

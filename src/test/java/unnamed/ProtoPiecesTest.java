@@ -25,6 +25,10 @@ public class ProtoPiecesTest {
         }
         assertFalse(EnabledStateValidator.INSTANCE.isValid(3));
         assertFalse(EnabledStateValidator.INSTANCE.isValid(1000));
+        for (int number = 0; number <= 5; number++) {
+            assertTrue(number + "", CodedStateValidator.INSTANCE.isValid(number));
+        }
+        assertFalse(CodedStateValidator.INSTANCE.isValid(6));
     }
 
     @Test
