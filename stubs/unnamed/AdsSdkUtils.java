@@ -144,7 +144,8 @@ final class CommonUtils {
     }
 
     static void skipUnknownField(Parcel parcel, int header) {
-        parcel.setDataPosition(parcel.dataPosition() + readSize(parcel, header));
+        int size = readSize(parcel, header);
+        parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     static void ensureAtEnd(Parcel parcel, int end) {

@@ -139,59 +139,15 @@ final class PlatformCheck {
  * lead bytes of an unfinished sequence as Utf8.partialState folds them.
  */
 abstract class Utf8Processor {
-    abstract int partialIsValid(int state, byte[] bytes, int index, int limit);
+    abstract int partialIsValid(int state, byte[] bytes, int index, int size);
 
     abstract String decodeUtf8(byte[] bytes, int index, int size);
 }
 
 class SafeUtf8Processor extends Utf8Processor {
     @Override
-    int partialIsValid(int state, byte[] bytes, int index, int limit) {
-        if (state != 0) {
-            // Finish the sequence the state left open.
-            if (index >= limit) {
-                return state;
-            }
-            int byte1 = (byte) state;
-            if (byte1 < (byte) 0xE0) {
-                if (byte1 < (byte) 0xC2 || bytes[index++] > (byte) 0xBF) {
-                    return -1;
-                }
-            } else if (byte1 < (byte) 0xF0) {
-                int byte2 = (byte) ~(state >> 8);
-                if (byte2 == 0) {
-                    byte2 = bytes[index++];
-                    if (index >= limit) {
-                        return Utf8.partialTwoBytes(byte1, byte2);
-                    }
-                }
-                if (byte2 > (byte) 0xBF || (byte1 == (byte) 0xE0 && byte2 < (byte) 0xA0)
-                        || (byte1 == (byte) 0xED && byte2 >= (byte) 0xA0) || bytes[index++] > (byte) 0xBF) {
-                    return -1;
-                }
-            } else {
-                int byte2 = (byte) ~(state >> 8);
-                int byte3 = 0;
-                if (byte2 == 0) {
-                    byte2 = bytes[index++];
-                    if (index >= limit) {
-                        return Utf8.partialTwoBytes(byte1, byte2);
-                    }
-                } else {
-                    byte3 = (byte) (state >> 16);
-                }
-                if (byte3 == 0) {
-                    byte3 = bytes[index++];
-                    if (index >= limit) {
-                        return Utf8.partialThreeBytes(byte1, byte2, byte3);
-                    }
-                }
-                if (byte2 > (byte) 0xBF || (((byte1 << 28) + (byte2 - (byte) 0x90)) >> 30) != 0
-                        || byte3 > (byte) 0xBF || bytes[index++] > (byte) 0xBF) {
-                    return -1;
-                }
-            }
-        }
+    int partialIsValid(int state, byte[] bytes, int index, int size) {
+        int limit = index + size;
         while (index < limit) {
             int byte1 = bytes[index++];
             if (byte1 >= 0) {
@@ -235,7 +191,7 @@ class SafeUtf8Processor extends Utf8Processor {
         if ((index | size | (bytes.length - index - size)) < 0) {
             throw new ArrayIndexOutOfBoundsException("buffer length=" + bytes.length + ", index=" + index + ", size=" + size);
         }
-        if (partialIsValid(0, bytes, index, index + size) != 0) {
+        if (partialIsValid(0, bytes, index, size) != 0) {
             throw new IllegalArgumentException("Protocol message had invalid UTF-8.");
         }
         return new String(bytes, index, size, StandardCharsets.UTF_8);

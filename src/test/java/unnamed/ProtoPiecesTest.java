@@ -55,6 +55,8 @@ public class ProtoPiecesTest {
         byte[] good = "a\u00e9\u20ac\ud83d\ude00".getBytes(StandardCharsets.UTF_8);
         assertTrue(Utf8.isWellFormed(good, 0, good.length));
         assertEquals("a\u00e9\u20ac\ud83d\ude00", Utf8.decode(good, 0, good.length));
+        // A range that starts past 0: "\u00e9\u20ac", bytes 1 to 5.
+        assertTrue(Utf8.isWellFormed(good, 1, 5));
         // Overlong form, a lone continuation byte, an encoded surrogate, a cut-off sequence.
         byte[][] bad = {{(byte) 0xC0, (byte) 0x80}, {(byte) 0x80}, {(byte) 0xED, (byte) 0xA0, (byte) 0x80},
                 {(byte) 0xE2, (byte) 0x82}};
