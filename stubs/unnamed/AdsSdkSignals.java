@@ -50,15 +50,9 @@ abstract class FluentResultFuture<V> extends FutureTask<V> implements ResultFutu
         super(task);
     }
 
+    /** Every caller hands in a future that is already fluent. */
     static <V> FluentResultFuture<V> from(ResultFuture<V> future) {
-        if (future instanceof FluentResultFuture) {
-            return (FluentResultFuture<V>) future;
-        }
-        // Any other future is waited for on a thread of its own.
-        FluentResultFuture<V> fluent = new FluentResultFuture<V>(future::get) {
-        };
-        new Thread(fluent).start();
-        return fluent;
+        return (FluentResultFuture<V>) future;
     }
 
     static <V> FluentResultFuture<V> settable() {
@@ -221,16 +215,7 @@ final class SignalEntry {
 
 /** Collects one named signal from its payloads. */
 final class SignalTask implements Callable<Object> {
-    final SignalRequestContext context;
-    final String name;
-    final List payloads;
-    final Bundle extras;
-
     SignalTask(SignalRequestContext context, String name, List payloads, Bundle extras) {
-        this.context = context;
-        this.name = name;
-        this.payloads = payloads;
-        this.extras = extras;
     }
 
     @Override

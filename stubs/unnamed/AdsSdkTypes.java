@@ -176,10 +176,7 @@ interface ClickHandlerResult {
 
 /** The stand-in SDK has no click handler, so the task yields no result (null). */
 final class ClickHandlerCallable implements Callable<ClickHandlerResult> {
-    final ClickHandlerProvider provider;
-
     ClickHandlerCallable(ClickHandlerProvider provider) {
-        this.provider = provider;
     }
 
     @Override

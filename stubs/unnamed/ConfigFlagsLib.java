@@ -15,18 +15,12 @@ final class ConfigUris {
 }
 
 final class FlagSource {
-    final Uri uri;
-
     FlagSource(Uri uri) {
-        this.uri = uri;
     }
 }
 
 final class ConfigFlagFactory {
-    final Uri uri;
-
     ConfigFlagFactory(Uri uri) {
-        this.uri = uri;
     }
 }
 
@@ -57,11 +51,9 @@ abstract class ConfigFlag<T> {
 }
 
 final class ConfigKey<T> {
-    final String name;
     final T defaultValue;
 
     private ConfigKey(String name, T defaultValue) {
-        this.name = name;
         this.defaultValue = defaultValue;
     }
 

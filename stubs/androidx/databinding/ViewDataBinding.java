@@ -27,8 +27,6 @@ public abstract class ViewDataBinding {
     /** The root of the layout; the first root view of a merge layout. */
     private final View root;
 
-    private LifecycleOwner lifecycleOwner;
-
     /**
      * The component and the count of observed fields are part of the runtime's contract; with no
      * variables in any layout there is nothing to keep from them.
@@ -128,11 +126,7 @@ public abstract class ViewDataBinding {
 
     public abstract boolean hasPendingBindings();
 
-    /**
-     * Keeps the owner whose lifecycle would bound observed LiveData; no layout observes any, so
-     * nothing is registered with it.
-     */
+    /** The owner would bound observed LiveData; no layout observes any, so nothing is kept. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
     }
 }

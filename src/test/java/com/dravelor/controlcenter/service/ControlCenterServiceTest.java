@@ -337,7 +337,9 @@ public class ControlCenterServiceTest {
         // a frame handed to the service becomes the panel's (blurred) background
         service.onCapture(Bitmap.createBitmap(shooter.width, shooter.height, Bitmap.Config.ARGB_8888));
         idle(0);
-        assertTrue(service.controlCenterView.binding.imgBackground.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) service.controlCenterView.binding.imgBackground.getDrawable()).getBitmap();
+        assertEquals(shooter.width, shown.getWidth());
+        assertEquals(shooter.height, shown.getHeight());
     }
 
     @Test

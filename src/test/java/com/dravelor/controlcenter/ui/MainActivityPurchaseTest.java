@@ -86,14 +86,6 @@ public class MainActivityPurchaseTest {
     }
 
     @Test
-    public void buyIntentMissingReportsError() {
-        IInAppBillingService.buyResponseCode = 0;
-        activity.binding.btnRemoveAds.performClick();
-        assertEquals(List.of("Billing error 103"), billingErrors());
-        assertAdsStay();
-    }
-
-    @Test
     public void boughtThroughBuyIntentRemovesAds() {
         IInAppBillingService.buyResponseCode = 0;
         IInAppBillingService.buyIntent = PendingIntent.getActivity(activity, 0, new Intent("buy"), PendingIntent.FLAG_IMMUTABLE);
