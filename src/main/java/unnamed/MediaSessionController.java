@@ -45,6 +45,9 @@ public class MediaSessionController {
 
     public List<MediaController> controllers;
 
+    /** The one callback, on each controller of the current list only. */
+    public MediaCallback callback = new MediaCallback();
+
     public MediaSessionController(Context context) {
         this.context = context;
 
@@ -76,10 +79,12 @@ public class MediaSessionController {
 
     /**
      * The first controller becomes the current one and supplies the metadata and package name. A
-     * null or empty list only clears the listener. Every call registers a new callback on each
-     * controller, so a controller passed again gets another one.
+     * null or empty list only clears the listener. The one callback first leaves the controllers
+     * of the earlier list, so each session reports once.
      */
     public final void setControllers(List<MediaController> controllers) {
+        for (MediaController old : this.controllers)
+            old.unregisterCallback(callback);
         if (controllers != null && controllers.size() > 0) {
             this.controllers = controllers;
             mediaController = controllers.get(0);
@@ -89,7 +94,7 @@ public class MediaSessionController {
             updateMetadata(metadata);
 
             for (int i = 0; i < controllers.size(); i++)
-                controllers.get(i).registerCallback(new MediaCallback());
+                controllers.get(i).registerCallback(callback);
         } else {
             if (listener != null)
                 listener.onClear();
@@ -103,7 +108,6 @@ public class MediaSessionController {
     public void refresh() {
         if (Build.VERSION.SDK_INT >= 21) {
             List<MediaController> controllers = sessionManager.getActiveSessions(componentName);
-            this.controllers = controllers;
             setControllers(controllers);
         } else {
             if (listener != null)

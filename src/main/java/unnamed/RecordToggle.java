@@ -34,8 +34,7 @@ public class RecordToggle implements FunctionView.OnRecordListener {
         ControlCenterService controlService = service;
 
         ScreenRecorder current = controlService.statusHelper;
-        // A recorder that exists but never started (isRecording false) is replaced rather than
-        // stopped.
+        // A recorder that exists but never started (isRecording false) is stopped and replaced.
         if (current != null && current.isRecording) {
             controlService.controlCenterView.setMessage(controlService.getString(R.string.video_is_saved_in)
                     + controlService.statusHelper.outputPath);
@@ -44,6 +43,9 @@ public class RecordToggle implements FunctionView.OnRecordListener {
             controlService.statusHelper = null;
             LogUtils.log("stop record");
         } else {
+            if (current != null) {
+                current.stop();
+            }
             controlService.statusHelper = new ScreenRecorder();
             ScreenRecorder recorder = controlService.statusHelper;
             int width = controlService.screenWidth;
@@ -62,7 +64,10 @@ public class RecordToggle implements FunctionView.OnRecordListener {
             }
             recorder.projectionCallback = recorder.new ProjectionCallback(null);
             recorder.mediaProjection = ((MediaProjectionManager) controlService.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, intent);
-            recorder.mediaProjection.registerCallback(recorder.projectionCallback, null);
+            // A grant that yields no projection leaves it null, checked again for the display.
+            if (recorder.mediaProjection != null) {
+                recorder.mediaProjection.registerCallback(recorder.projectionCallback, null);
+            }
             DisplayMetrics displayMetrics = new DisplayMetrics();
             ((WindowManager) recorder.context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
             recorder.densityDpi = displayMetrics.densityDpi;
@@ -108,6 +113,11 @@ public class RecordToggle implements FunctionView.OnRecordListener {
                 recorder.mediaRecorder.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                // An unprepared recorder has no surface: it is stopped with its projection and
+                // dropped, and nothing starts.
+                recorder.stop();
+                controlService.statusHelper = null;
+                return;
             }
             // The recorder's input surface is valid only after prepare, so the virtual display is
             // created afterwards.

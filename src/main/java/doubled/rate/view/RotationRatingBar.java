@@ -11,10 +11,9 @@ import unnamed.AnimRes;
 public class RotationRatingBar extends BaseRatingBar {
 
     /**
-     * Static and shared by every instance, so clearing it also cancels fills queued by other
-     * rating bars.
+     * One per bar, so clearing it cancels only this bar's queued fills.
      */
-    public static Handler handler = new Handler();
+    public Handler handler = new Handler();
 
     public RotationRatingBar(Context context) {
         super(context);

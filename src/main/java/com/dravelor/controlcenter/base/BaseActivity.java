@@ -79,7 +79,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             if (statusBarConfig.darkIcons) {
                 visibility = systemUiVisibility | 0x80002000;
             } else {
-                visibility = systemUiVisibility + 2147475456;
+                visibility = systemUiVisibility & ~0x2000;
             }
             statusBarConfig.window.setStatusBarColor(0);
             if (statusBarConfig.transparentStatusBar) {

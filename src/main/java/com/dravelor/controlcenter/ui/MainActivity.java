@@ -16,6 +16,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.core.os.HandlerCompat;
+
 import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.base.BaseActivity;
 import com.dravelor.controlcenter.service.ControlCenterService;
@@ -327,7 +329,8 @@ public class MainActivity extends BaseActivity<MainBinding> implements OverlayPe
     @Override
     public void onResume() {
         super.onResume();
-        handler.postDelayed(new Runnable() {
+        // Posted with this screen as its token, so that onDestroy drops it alone.
+        HandlerCompat.postDelayed(handler, new Runnable() {
             @Override
             public void run() {
                 updateOverlayPermission(MainActivity.this);
@@ -342,7 +345,7 @@ public class MainActivity extends BaseActivity<MainBinding> implements OverlayPe
                     binding.swVibration.setChecked(false);
                 }
             }
-        },500);
+        }, this, 500);
     }
 
     public static void updateOverlayPermission(MainActivity mainActivity) {
@@ -370,6 +373,7 @@ public class MainActivity extends BaseActivity<MainBinding> implements OverlayPe
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(this);
         if(billingProcessor!=null && billingProcessor.isInitialized()){
             ServiceConnection connection = billingProcessor.serviceConnection;
             if (connection != null) {

@@ -88,7 +88,7 @@ public class RecordSetupActivity extends BaseActivity<RecordSetupBinding> {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode==4 && AppUtils.isGranted(grantResults)){
-            SharedPrefsHelper.instance.setBoolean("record_audio",true);
+            SharedPrefsHelper.instance.setBoolean("record_audio",binding.swRecordAudio.isChecked());
         }
     }
 }

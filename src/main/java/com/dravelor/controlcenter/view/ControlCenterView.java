@@ -378,6 +378,11 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.S
                 theIntrinsic.setInput(tmpIn);
                 theIntrinsic.forEach(tmpOut);
                 tmpOut.copyTo(outputBitmap);
+                // A new context is made for every frame, so its native resources go with it.
+                tmpIn.destroy();
+                tmpOut.destroy();
+                theIntrinsic.destroy();
+                rs.destroy();
                 Bitmap blurredBitmap = Bitmap.createBitmap(outputBitmap.getWidth(), outputBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(blurredBitmap);
                 canvas.drawBitmap(outputBitmap, 0, 0, null);

@@ -58,15 +58,17 @@ public class RoundedImageView extends ImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         // The view must sit in a ConstraintLayout, and the bitmap must be non-null. Its aspect
-        // ratio is kept against the current size: a 1920x1080 bitmap in a 600 px wide view gives a
-        // height of 600*1080/1920 = 337. Before layout both sizes are 0.
+        // ratio is kept inside the square of the view's longer side, which the bitmap's longer
+        // side takes: a 1920x1080 bitmap in a 600 px view gives 600x337, and the next bitmap
+        // again has 600 px. Before layout that side is 0, and the layout's own size stays.
+        int side = Math.max(getWidth(), getHeight());
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getLayoutParams();
-        if(bm.getWidth()>=bm.getHeight()){
-            layoutParams.width = getWidth();
-            layoutParams.height = getWidth()*bm.getHeight()/bm.getWidth();
-        }else{
-            layoutParams.height = getHeight();
-            layoutParams.width = getHeight()*bm.getWidth() / bm.getHeight();
+        if(side > 0 && bm.getWidth()>=bm.getHeight()){
+            layoutParams.width = side;
+            layoutParams.height = side*bm.getHeight()/bm.getWidth();
+        }else if(side > 0){
+            layoutParams.height = side;
+            layoutParams.width = side*bm.getWidth() / bm.getHeight();
         }
         setLayoutParams(layoutParams);
         super.setImageBitmap(bm);

@@ -71,7 +71,7 @@ public class TouchView extends AppCompatImageView {
                             service.screenShooter = new ScreenShooter(service.screenWidth / 10, service.screenHeight / 10);
                         }
                         ScreenRecorder holder = service.statusHelper;
-                        if (holder != null) {
+                        if (holder != null && holder.mediaProjection != null) {
                             // Reuse the media projection that is already running
                             ScreenShooter shooter = service.screenShooter;
                             MediaProjection projection = holder.mediaProjection;
@@ -93,10 +93,13 @@ public class TouchView extends AppCompatImageView {
                             shooter.imageReader.setOnImageAvailableListener(shooter, null);
                             shooter.projectionManager = (MediaProjectionManager) service.getSystemService("media_projection");
                             shooter.mediaProjection = shooter.projectionManager.getMediaProjection(resultCode, resultData);
-                            ScreenShooterCallback callback = new ScreenShooterCallback(shooter);
-                            shooter.virtualDisplay = shooter.mediaProjection.createVirtualDisplay("shooter", shooter.width, shooter.height,
-                                    service.getResources().getDisplayMetrics().densityDpi, 16, shooter.imageReader.getSurface(), null, null);
-                            shooter.mediaProjection.registerCallback(callback, null);
+                            // A grant that yields no projection captures nothing.
+                            if (shooter.mediaProjection != null) {
+                                ScreenShooterCallback callback = new ScreenShooterCallback(shooter);
+                                shooter.virtualDisplay = shooter.mediaProjection.createVirtualDisplay("shooter", shooter.width, shooter.height,
+                                        service.getResources().getDisplayMetrics().densityDpi, 16, shooter.imageReader.getSurface(), null, null);
+                                shooter.mediaProjection.registerCallback(callback, null);
+                            }
                         }
                     } else {
                         // Without stored projection result data no capture can start, so this

@@ -301,6 +301,17 @@ public class ControlCenterServiceTest {
         assertEquals(ShadowMediaRecorder.STATE_INITIAL, mediaRecorder.getState());
         assertEquals("Video is saved in " + recorder.outputPath,
                 service.controlCenterView.binding.tvMessage.getText().toString());
+
+        // a grant whose data yields no projection: recording and the blur capture go on without one
+        service.onStartCommand(new Intent("screen_record").putExtra("result_code", Activity.RESULT_OK)
+                .putExtra("result_data", new Intent()), 0, 3);
+        slot.onSingleTap();
+        idle(300 + 3000);
+        assertNull(service.statusHelper.mediaProjection);
+        assertTrue(service.statusHelper.isRecording);
+        service.controlCenterView.setBackgroundType(3);
+        drag(service.touchView, 10, 0, 10, 0, true);
+        assertNull(service.screenShooter.virtualDisplay);
     }
 
     @Test

@@ -99,6 +99,12 @@ public class MainActivityTest {
         Intent settings = nextStarted();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+
+        // leaving within half a second of a resume drops its refresh: no dialog on a gone screen
+        assertFalse(activity.overlayDialog.isShowing());
+        controller.pause().resume().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(activity.overlayDialog.isShowing());
     }
 
     @Test
@@ -171,6 +177,11 @@ public class MainActivityTest {
     @Test
     public void rateSetsKeyAndThenBackLeaves() {
         activity.binding.btnRate.performClick();
+        PartialView firstDialogsStar = (PartialView) latestDialog().findViewById(1);
+        // a double tap opens a second dialog at once; the first one's stars still fill
+        activity.binding.btnRate.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(10000, firstDialogsStar.filledView.getDrawable().getLevel());
         click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(prefs.getBoolean("key_is_rate", false));
 

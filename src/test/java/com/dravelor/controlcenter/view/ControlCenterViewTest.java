@@ -18,6 +18,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.media.MediaMetadata;
@@ -62,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.lang.reflect.Proxy;
@@ -160,6 +162,11 @@ public class ControlCenterViewTest {
         boolean bluetoothWasOn = bluetooth.isEnabled();
         tap(group.binding.bluetooth);
         assertEquals(!bluetoothWasOn, bluetooth.isEnabled());
+        // a device without Bluetooth: the tile stays off
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        tap(group.binding.bluetooth);
+        assertFalse(group.binding.bluetooth.enabled);
+        ShadowBluetoothAdapter.setIsBluetoothSupported(true);
 
         tap(group.binding.airplaneMode);
         assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, onlyStarted().getAction());
@@ -255,7 +262,8 @@ public class ControlCenterViewTest {
         shadowOf(controller).setPackageName("com.example.player");
         shadowOf(controller).setMetadata(new MediaMetadata.Builder()
                 .putString(MediaMetadata.METADATA_KEY_TITLE, "Song")
-                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Singer").build());
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Singer")
+                .putBitmap(MediaMetadata.METADATA_KEY_ART, Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)).build());
         MediaSessionManager sessions = (MediaSessionManager) app.getSystemService(Context.MEDIA_SESSION_SERVICE);
         shadowOf(sessions).addController(controller);
 
@@ -267,9 +275,27 @@ public class ControlCenterViewTest {
 
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotificationListener.class).flattenToString());
+        // Access given while the panel is up: a long press opens the group with the album art.
+        panel.setVisibility(View.VISIBLE);
+        longPress(panel.binding.musicView);
+        assertEquals(View.VISIBLE, panel.binding.groupMusic.getVisibility());
+        RoundedImageView album = panel.binding.groupMusic.binding.imgAlbum;
+        int side = album.getWidth();
+        assertTrue(side > 0);
+        assertEquals(side / 2, album.getHeight());
+        // Art of another shape keeps the same longer side.
+        panel.binding.groupMusic.onMetadata(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888), "Song", "Singer", null);
+        idle(0);
+        assertEquals(side, album.getHeight());
+        assertEquals(side / 2, album.getWidth());
+
         panel.refreshState();
         assertEquals("Song", panel.binding.musicView.binding.tvTitle.getText().toString());
         assertEquals("Singer", panel.binding.musicView.binding.tvArtist.getText().toString());
+        // Refreshing again leaves one callback per panel view on the session.
+        int callbacks = shadowOf(controller).getCallbacks().size();
+        panel.refreshState();
+        assertEquals(callbacks, shadowOf(controller).getCallbacks().size());
 
         tap(panel.binding.musicView.binding.btnPlay);
         tap(panel.binding.musicView.binding.btnNext);

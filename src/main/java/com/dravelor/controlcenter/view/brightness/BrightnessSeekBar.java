@@ -117,7 +117,10 @@ public class BrightnessSeekBar extends BaseGroupView
     public void onStopTracking(VerticalSeekBar seekBar)
     {
         if (pendingModeUpdate)
+        {
+            pendingModeUpdate = false;
             animatePressUp();
+        }
     }
 
     public void onValuesChanged(VerticalSeekBar seekBar, int progress, boolean isMotionEvent)

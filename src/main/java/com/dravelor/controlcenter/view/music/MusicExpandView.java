@@ -85,8 +85,8 @@ public class MusicExpandView extends BaseGroupExpandView implements View.OnClick
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        // Without a controller every click is ignored, including hideExpand.
-        if (musicController == null) {
+        // Without a controller every click but hideExpand is ignored: hiding needs no session.
+        if (musicController == null && v.getId() != R.id.hideExpand) {
             return;
         }
 

@@ -54,8 +54,7 @@ public class MusicView extends BaseGroupView implements BaseSettingImageView.Set
         binding.btnPlay.setOnSettingImageViewListener(this);
         binding.imgApp.setOnSettingImageViewListener(this);
         onClear();
-        // The controller is created only here. Access granted after this point leaves
-        // musicController null for this view.
+        // Access granted later creates the controller on the next refresh, long press or click.
         initController();
     }
 
@@ -85,8 +84,8 @@ public class MusicView extends BaseGroupView implements BaseSettingImageView.Set
         if (requestPermissionIfNeeded()) {
             return;
         }
-        // listener must be a ControlCenterView. With access granted but no controller, nothing
-        // opens.
+        initController();
+        // listener must be a ControlCenterView.
         if (listener != null && musicController != null) {
             ControlCenterView mainView = (ControlCenterView) listener;
             VibratorHelper.instance.perform();
@@ -147,8 +146,8 @@ public class MusicView extends BaseGroupView implements BaseSettingImageView.Set
 
     @Override
     public void onClick(View view) {
-        // When access is already granted but no controller exists, requestPermissionIfNeeded does
-        // nothing and the click has no effect.
+        // Access granted since the tile was built creates the controller now.
+        initController();
         if (musicController == null) {
             requestPermissionIfNeeded();
             return;

@@ -58,8 +58,7 @@ public class RotateView extends BaseGroupView {
             // Without the permission the tap ends here, so locked and the icons stay as they were.
             return;
         }
-        // locked only tracks taps on this view. It starts false and is not read from the setting,
-        // so the first tap always locks.
+        // ControlCenterView.refreshState reads locked from the setting each time the panel opens.
         locked = !locked;
         // Auto-rotation is off while the rotation is locked
         Settings.System.putInt(getContext().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, locked ? 0 : 1);

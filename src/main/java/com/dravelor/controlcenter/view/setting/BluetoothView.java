@@ -36,7 +36,10 @@ public class BluetoothView extends BaseSettingImageView {
         setImageResource(enabled ? 2131230888 : 2131230887);
 
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (this.enabled) {
+        if (bluetoothAdapter == null) {
+            // A device with no adapter: the tile goes back to off.
+            updateState();
+        } else if (this.enabled) {
             bluetoothAdapter.enable();
         } else {
             bluetoothAdapter.disable();
