@@ -46,9 +46,9 @@ public abstract class ViewDataBinding {
     }
 
     /** Maps the views of a single-root layout; see the array form. */
-    protected static Object[] i(Object bindingComponent, View root, int numBindings,
+    protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
             SparseIntArray viewsWithIds) {
-        return i(bindingComponent, new View[]{root}, numBindings, viewsWithIds);
+        return mapBindings(bindingComponent, new View[]{root}, numBindings, viewsWithIds);
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class ViewDataBinding {
      * to slot N, any view tagged "binding_N" to slot N, and any other view whose id is a key of
      * viewsWithIds to that key's slot. The first view found for a slot keeps it.
      */
-    protected static Object[] i(Object bindingComponent, View[] roots, int numBindings,
+    protected static Object[] mapBindings(Object bindingComponent, View[] roots, int numBindings,
             SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         for (View root : roots) {

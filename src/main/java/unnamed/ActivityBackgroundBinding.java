@@ -19,7 +19,7 @@ public class ActivityBackgroundBinding extends BackgroundBinding {
     public long dirtyFlags = -1L;
 
     public ActivityBackgroundBinding(BindingComponent component, View root) {
-        this(component, root, ViewDataBinding.i(component, root, 7, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

@@ -18,7 +18,7 @@ public class ActivityMainBinding extends MainBinding {
     public long dirtyFlags = -1L;
 
     public ActivityMainBinding(BindingComponent component, View root) {
-        this(component, root, ViewDataBinding.i(component, root, 12, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

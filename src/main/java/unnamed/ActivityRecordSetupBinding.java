@@ -21,7 +21,7 @@ public class ActivityRecordSetupBinding extends RecordSetupBinding {
     public long dirtyFlags = -1L;
 
     public ActivityRecordSetupBinding(BindingComponent component, View root) {
-        this(component, root, ViewDataBinding.i(component, root, 6, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

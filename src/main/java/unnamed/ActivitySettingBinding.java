@@ -21,7 +21,7 @@ public class ActivitySettingBinding extends SettingActivityBinding {
     public long dirtyFlags = -1L;
 
     public ActivitySettingBinding(BindingComponent component, View root) {
-        this(component, root, ViewDataBinding.i(component, root, 9, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

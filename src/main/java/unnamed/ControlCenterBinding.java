@@ -40,7 +40,7 @@ public class ControlCenterBinding extends ControlCenterBindingBase {
     public ControlCenterBinding(BindingComponent component, View[] viewArr) {
         // The count 33 covers positions 0 through 32, the highest index the private constructor
         // reads.
-        this(component, viewArr, ViewDataBinding.i(component, viewArr, 33, VIEWS_WITH_IDS));
+        this(component, viewArr, ViewDataBinding.mapBindings(component, viewArr, 33, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

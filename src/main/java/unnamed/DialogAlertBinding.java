@@ -28,7 +28,7 @@ public class DialogAlertBinding extends ViewDataBinding {
     }
 
     public DialogAlertBinding(BindingComponent component, View root) {
-        this(component, root, ViewDataBinding.i(component, root, 4, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

@@ -25,7 +25,7 @@ public class DialogProgressBinding extends ViewDataBinding {
     }
 
     public DialogProgressBinding(BindingComponent component, View root) {
-        this(component, root, ViewDataBinding.i(component, root, 2, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

@@ -30,7 +30,7 @@ public class ItemCustomizeControlBinding extends ViewDataBinding {
     }
 
     public ItemCustomizeControlBinding(BindingComponent component, View root) {
-        this(component, root, ViewDataBinding.i(component, root, 5, VIEWS_WITH_IDS));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

@@ -64,7 +64,7 @@ public class ViewControlCenterBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     public ViewControlCenterBinding(BindingComponent component, View[] viewArr) {
-        this(component, viewArr, ViewDataBinding.i(component, viewArr, 25, VIEWS_WITH_IDS));
+        this(component, viewArr, ViewDataBinding.mapBindings(component, viewArr, 25, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

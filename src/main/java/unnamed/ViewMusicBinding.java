@@ -15,7 +15,7 @@ public class ViewMusicBinding extends MusicViewBinding {
     public long dirtyFlags = -1L;
 
     public ViewMusicBinding(BindingComponent component, View[] viewArr) {
-        this(component, viewArr, ViewDataBinding.i(component, viewArr, 6, null));
+        this(component, viewArr, ViewDataBinding.mapBindings(component, viewArr, 6, null));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

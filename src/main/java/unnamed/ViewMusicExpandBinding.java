@@ -20,7 +20,7 @@ public class ViewMusicExpandBinding extends MusicExpandBinding {
     public long dirtyFlags = -1L;
 
     public ViewMusicExpandBinding(BindingComponent component, View[] viewArr) {
-        this(component, viewArr, ViewDataBinding.i(component, viewArr, 10, VIEWS_WITH_IDS));
+        this(component, viewArr, ViewDataBinding.mapBindings(component, viewArr, 10, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

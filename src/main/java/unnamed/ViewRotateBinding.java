@@ -24,7 +24,7 @@ public class ViewRotateBinding extends ViewDataBinding {
     }
 
     public ViewRotateBinding(BindingComponent component, View[] viewArr) {
-        this(component, viewArr, ViewDataBinding.i(component, viewArr, 2, null));
+        this(component, viewArr, ViewDataBinding.mapBindings(component, viewArr, 2, null));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

@@ -32,7 +32,7 @@ public class ViewScreenTimeOutExpandBinding extends ViewDataBinding {
     }
 
     public ViewScreenTimeOutExpandBinding(BindingComponent component, View[] viewArr) {
-        this(component, viewArr, ViewDataBinding.i(component, viewArr, 8, VIEWS_WITH_IDS));
+        this(component, viewArr, ViewDataBinding.mapBindings(component, viewArr, 8, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

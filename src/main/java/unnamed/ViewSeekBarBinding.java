@@ -15,7 +15,7 @@ public class ViewSeekBarBinding extends BrightnessSeekBarBinding {
     public long dirtyFlags = -1L;
 
     public ViewSeekBarBinding(BindingComponent component, View[] viewArr) {
-        this(component, viewArr, ViewDataBinding.i(component, viewArr, 2, null));
+        this(component, viewArr, ViewDataBinding.mapBindings(component, viewArr, 2, null));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

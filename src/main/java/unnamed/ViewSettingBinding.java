@@ -17,7 +17,7 @@ public class ViewSettingBinding extends SettingBinding {
     public long dirtyFlags = -1L;
 
     public ViewSettingBinding(BindingComponent component, View[] viewArr) {
-        this(component, viewArr, ViewDataBinding.i(component, viewArr, 4, null));
+        this(component, viewArr, ViewDataBinding.mapBindings(component, viewArr, 4, null));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

@@ -23,7 +23,7 @@ public class ViewSettingExpandBinding extends SettingExpandBinding {
     public long dirtyFlags = -1L;
 
     public ViewSettingExpandBinding(BindingComponent component, View[] viewArr) {
-        this(component, viewArr, ViewDataBinding.i(component, viewArr, 14, VIEWS_WITH_IDS));
+        this(component, viewArr, ViewDataBinding.mapBindings(component, viewArr, 14, VIEWS_WITH_IDS));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

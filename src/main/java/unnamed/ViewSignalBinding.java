@@ -14,7 +14,7 @@ public class ViewSignalBinding extends SignalBinding {
     public long dirtyFlags = -1L;
 
     public ViewSignalBinding(BindingComponent component, View[] viewArr) {
-        this(component, viewArr, ViewDataBinding.i(component, viewArr, 2, null));
+        this(component, viewArr, ViewDataBinding.mapBindings(component, viewArr, 2, null));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.

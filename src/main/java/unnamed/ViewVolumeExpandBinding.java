@@ -16,7 +16,7 @@ public class ViewVolumeExpandBinding extends VolumeExpandBinding {
     public long dirtyFlags = -1L;
 
     public ViewVolumeExpandBinding(BindingComponent component, View[] viewArr) {
-        this(component, viewArr, ViewDataBinding.i(component, viewArr, 11, null));
+        this(component, viewArr, ViewDataBinding.mapBindings(component, viewArr, 11, null));
     }
 
     // Takes the views already mapped from the layout, indexed by binding position.
