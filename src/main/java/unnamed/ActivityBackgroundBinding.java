@@ -51,13 +51,12 @@ public class ActivityBackgroundBinding extends BackgroundBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.btnBack, 1);
-        sparseIntArray.put(R.id.radioGroup, 2);
-        sparseIntArray.put(R.id.rbCurrentWallpaper, 3);
-        sparseIntArray.put(R.id.rbDefaultBackground, 4);
-        sparseIntArray.put(R.id.rbScreenBlur, 5);
-        sparseIntArray.put(R.id.rbTransparent, 6);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.btnBack, 1);
+        VIEWS_WITH_IDS.put(R.id.radioGroup, 2);
+        VIEWS_WITH_IDS.put(R.id.rbCurrentWallpaper, 3);
+        VIEWS_WITH_IDS.put(R.id.rbDefaultBackground, 4);
+        VIEWS_WITH_IDS.put(R.id.rbScreenBlur, 5);
+        VIEWS_WITH_IDS.put(R.id.rbTransparent, 6);
     }
 }

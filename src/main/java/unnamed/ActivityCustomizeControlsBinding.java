@@ -50,10 +50,9 @@ public class ActivityCustomizeControlsBinding extends CustomizeControlsBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.btnBack, 1);
-        sparseIntArray.put(R.id.rvAvailable, 2);
-        sparseIntArray.put(R.id.rvSelected, 3);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.btnBack, 1);
+        VIEWS_WITH_IDS.put(R.id.rvAvailable, 2);
+        VIEWS_WITH_IDS.put(R.id.rvSelected, 3);
     }
 }

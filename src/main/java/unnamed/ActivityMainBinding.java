@@ -51,18 +51,17 @@ public class ActivityMainBinding extends MainBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.btnBackground, 1);
-        sparseIntArray.put(R.id.btnControlBar, 2);
-        sparseIntArray.put(R.id.btnCustomizeControls, 3);
-        sparseIntArray.put(R.id.btnFeedback, 4);
-        sparseIntArray.put(R.id.btnPolicy, 5);
-        sparseIntArray.put(R.id.btnRate, 6);
-        sparseIntArray.put(R.id.btnRecordSetup, 7);
-        sparseIntArray.put(R.id.btnRemoveAds, 8);
-        sparseIntArray.put(R.id.swNotification, 9);
-        sparseIntArray.put(R.id.swService, 10);
-        sparseIntArray.put(R.id.swVibration, 11);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.btnBackground, 1);
+        VIEWS_WITH_IDS.put(R.id.btnControlBar, 2);
+        VIEWS_WITH_IDS.put(R.id.btnCustomizeControls, 3);
+        VIEWS_WITH_IDS.put(R.id.btnFeedback, 4);
+        VIEWS_WITH_IDS.put(R.id.btnPolicy, 5);
+        VIEWS_WITH_IDS.put(R.id.btnRate, 6);
+        VIEWS_WITH_IDS.put(R.id.btnRecordSetup, 7);
+        VIEWS_WITH_IDS.put(R.id.btnRemoveAds, 8);
+        VIEWS_WITH_IDS.put(R.id.swNotification, 9);
+        VIEWS_WITH_IDS.put(R.id.swService, 10);
+        VIEWS_WITH_IDS.put(R.id.swVibration, 11);
     }
 }

@@ -52,12 +52,11 @@ public class ActivityRecordSetupBinding extends RecordSetupBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.btnBack, 1);
-        sparseIntArray.put(R.id.rbHigh, 2);
-        sparseIntArray.put(R.id.rbStandard, 3);
-        sparseIntArray.put(R.id.rgQuality, 4);
-        sparseIntArray.put(R.id.swRecordAudio, 5);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.btnBack, 1);
+        VIEWS_WITH_IDS.put(R.id.rbHigh, 2);
+        VIEWS_WITH_IDS.put(R.id.rbStandard, 3);
+        VIEWS_WITH_IDS.put(R.id.rgQuality, 4);
+        VIEWS_WITH_IDS.put(R.id.swRecordAudio, 5);
     }
 }

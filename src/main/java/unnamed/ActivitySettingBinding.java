@@ -53,15 +53,14 @@ public class ActivitySettingBinding extends SettingActivityBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.btnBack, 1);
-        sparseIntArray.put(R.id.colorSeekBar, 2);
-        sparseIntArray.put(R.id.radioGroupPosition, 3);
-        sparseIntArray.put(R.id.rbBot, 4);
-        sparseIntArray.put(R.id.rbLeft, 5);
-        sparseIntArray.put(R.id.rbRight, 6);
-        sparseIntArray.put(R.id.rbTop, 7);
-        sparseIntArray.put(R.id.seekBarWidth, 8);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.btnBack, 1);
+        VIEWS_WITH_IDS.put(R.id.colorSeekBar, 2);
+        VIEWS_WITH_IDS.put(R.id.radioGroupPosition, 3);
+        VIEWS_WITH_IDS.put(R.id.rbBot, 4);
+        VIEWS_WITH_IDS.put(R.id.rbLeft, 5);
+        VIEWS_WITH_IDS.put(R.id.rbRight, 6);
+        VIEWS_WITH_IDS.put(R.id.rbTop, 7);
+        VIEWS_WITH_IDS.put(R.id.seekBarWidth, 8);
     }
 }

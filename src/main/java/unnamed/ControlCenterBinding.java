@@ -103,28 +103,27 @@ public class ControlCenterBinding extends ControlCenterBindingBase {
     static {
         // Each position here must agree with the cast at that index in the constructor. For
         // example, volumeSeekBar maps to 24, and index 24 is cast to VolumeSeekBar.
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.hide, 12);
-        sparseIntArray.put(R.id.guideLine10, 13);
-        sparseIntArray.put(R.id.guideLine11, 14);
-        sparseIntArray.put(R.id.guideLine12, 15);
-        sparseIntArray.put(R.id.guideLine13, 16);
-        sparseIntArray.put(R.id.guideLine14, 17);
-        sparseIntArray.put(R.id.settingView, 18);
-        sparseIntArray.put(R.id.musicView, 19);
-        sparseIntArray.put(R.id.btnRotate, 20);
-        sparseIntArray.put(R.id.btnSilent, 21);
-        sparseIntArray.put(R.id.screenTimeOutView, 22);
-        sparseIntArray.put(R.id.brightnessSeekBar, 23);
-        sparseIntArray.put(R.id.volumeSeekBar, 24);
-        sparseIntArray.put(R.id.function1, 25);
-        sparseIntArray.put(R.id.function2, 26);
-        sparseIntArray.put(R.id.function3, 27);
-        sparseIntArray.put(R.id.function4, 28);
-        sparseIntArray.put(R.id.function5, 29);
-        sparseIntArray.put(R.id.function6, 30);
-        sparseIntArray.put(R.id.function7, 31);
-        sparseIntArray.put(R.id.function8, 32);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.hide, 12);
+        VIEWS_WITH_IDS.put(R.id.guideLine10, 13);
+        VIEWS_WITH_IDS.put(R.id.guideLine11, 14);
+        VIEWS_WITH_IDS.put(R.id.guideLine12, 15);
+        VIEWS_WITH_IDS.put(R.id.guideLine13, 16);
+        VIEWS_WITH_IDS.put(R.id.guideLine14, 17);
+        VIEWS_WITH_IDS.put(R.id.settingView, 18);
+        VIEWS_WITH_IDS.put(R.id.musicView, 19);
+        VIEWS_WITH_IDS.put(R.id.btnRotate, 20);
+        VIEWS_WITH_IDS.put(R.id.btnSilent, 21);
+        VIEWS_WITH_IDS.put(R.id.screenTimeOutView, 22);
+        VIEWS_WITH_IDS.put(R.id.brightnessSeekBar, 23);
+        VIEWS_WITH_IDS.put(R.id.volumeSeekBar, 24);
+        VIEWS_WITH_IDS.put(R.id.function1, 25);
+        VIEWS_WITH_IDS.put(R.id.function2, 26);
+        VIEWS_WITH_IDS.put(R.id.function3, 27);
+        VIEWS_WITH_IDS.put(R.id.function4, 28);
+        VIEWS_WITH_IDS.put(R.id.function5, 29);
+        VIEWS_WITH_IDS.put(R.id.function6, 30);
+        VIEWS_WITH_IDS.put(R.id.function7, 31);
+        VIEWS_WITH_IDS.put(R.id.function8, 32);
     }
 }

@@ -61,10 +61,9 @@ public class DialogAlertBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.btnNegative, 1);
-        sparseIntArray.put(R.id.btnPositive, 2);
-        sparseIntArray.put(R.id.tvMessage, 3);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.btnNegative, 1);
+        VIEWS_WITH_IDS.put(R.id.btnPositive, 2);
+        VIEWS_WITH_IDS.put(R.id.tvMessage, 3);
     }
 }

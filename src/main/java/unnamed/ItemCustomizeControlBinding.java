@@ -64,11 +64,10 @@ public class ItemCustomizeControlBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.btnHide, 1);
-        sparseIntArray.put(R.id.imgDrag, 2);
-        sparseIntArray.put(R.id.imgIcon, 3);
-        sparseIntArray.put(R.id.tvTitle, 4);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.btnHide, 1);
+        VIEWS_WITH_IDS.put(R.id.imgDrag, 2);
+        VIEWS_WITH_IDS.put(R.id.imgIcon, 3);
+        VIEWS_WITH_IDS.put(R.id.tvTitle, 4);
     }
 }

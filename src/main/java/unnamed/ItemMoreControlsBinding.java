@@ -61,10 +61,9 @@ public class ItemMoreControlsBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.btnAdd, 1);
-        sparseIntArray.put(R.id.imgIcon, 2);
-        sparseIntArray.put(R.id.tvTitle, 3);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.btnAdd, 1);
+        VIEWS_WITH_IDS.put(R.id.imgIcon, 2);
+        VIEWS_WITH_IDS.put(R.id.tvTitle, 3);
     }
 }

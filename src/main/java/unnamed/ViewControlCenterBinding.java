@@ -148,23 +148,22 @@ public class ViewControlCenterBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.hide, 9);
-        sparseIntArray.put(R.id.settingView, 10);
-        sparseIntArray.put(R.id.musicView, 11);
-        sparseIntArray.put(R.id.btnRotate, 12);
-        sparseIntArray.put(R.id.btnSilent, 13);
-        sparseIntArray.put(R.id.screenTimeOutView, 14);
-        sparseIntArray.put(R.id.brightnessSeekBar, 15);
-        sparseIntArray.put(R.id.volumeSeekBar, 16);
-        sparseIntArray.put(R.id.function1, 17);
-        sparseIntArray.put(R.id.function2, 18);
-        sparseIntArray.put(R.id.function3, 19);
-        sparseIntArray.put(R.id.function4, 20);
-        sparseIntArray.put(R.id.function5, 21);
-        sparseIntArray.put(R.id.function6, 22);
-        sparseIntArray.put(R.id.function7, 23);
-        sparseIntArray.put(R.id.function8, 24);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.hide, 9);
+        VIEWS_WITH_IDS.put(R.id.settingView, 10);
+        VIEWS_WITH_IDS.put(R.id.musicView, 11);
+        VIEWS_WITH_IDS.put(R.id.btnRotate, 12);
+        VIEWS_WITH_IDS.put(R.id.btnSilent, 13);
+        VIEWS_WITH_IDS.put(R.id.screenTimeOutView, 14);
+        VIEWS_WITH_IDS.put(R.id.brightnessSeekBar, 15);
+        VIEWS_WITH_IDS.put(R.id.volumeSeekBar, 16);
+        VIEWS_WITH_IDS.put(R.id.function1, 17);
+        VIEWS_WITH_IDS.put(R.id.function2, 18);
+        VIEWS_WITH_IDS.put(R.id.function3, 19);
+        VIEWS_WITH_IDS.put(R.id.function4, 20);
+        VIEWS_WITH_IDS.put(R.id.function5, 21);
+        VIEWS_WITH_IDS.put(R.id.function6, 22);
+        VIEWS_WITH_IDS.put(R.id.function7, 23);
+        VIEWS_WITH_IDS.put(R.id.function8, 24);
     }
 }

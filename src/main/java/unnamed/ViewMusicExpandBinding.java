@@ -56,15 +56,14 @@ public class ViewMusicExpandBinding extends MusicExpandBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.imgAlbum, 2);
-        sparseIntArray.put(R.id.imgApp, 3);
-        sparseIntArray.put(R.id.tvTitle, 4);
-        sparseIntArray.put(R.id.tvArtist, 5);
-        sparseIntArray.put(R.id.btnPrevious, 6);
-        sparseIntArray.put(R.id.btnPlay, 7);
-        sparseIntArray.put(R.id.btnNext, 8);
-        sparseIntArray.put(R.id.seekBarVolume, 9);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.imgAlbum, 2);
+        VIEWS_WITH_IDS.put(R.id.imgApp, 3);
+        VIEWS_WITH_IDS.put(R.id.tvTitle, 4);
+        VIEWS_WITH_IDS.put(R.id.tvArtist, 5);
+        VIEWS_WITH_IDS.put(R.id.btnPrevious, 6);
+        VIEWS_WITH_IDS.put(R.id.btnPlay, 7);
+        VIEWS_WITH_IDS.put(R.id.btnNext, 8);
+        VIEWS_WITH_IDS.put(R.id.seekBarVolume, 9);
     }
 }

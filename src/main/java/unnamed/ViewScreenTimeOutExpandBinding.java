@@ -72,13 +72,12 @@ public class ViewScreenTimeOutExpandBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.tv15s, 2);
-        sparseIntArray.put(R.id.tv30s, 3);
-        sparseIntArray.put(R.id.tv1m, 4);
-        sparseIntArray.put(R.id.tv2m, 5);
-        sparseIntArray.put(R.id.tv5m, 6);
-        sparseIntArray.put(R.id.tv10m, 7);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.tv15s, 2);
+        VIEWS_WITH_IDS.put(R.id.tv30s, 3);
+        VIEWS_WITH_IDS.put(R.id.tv1m, 4);
+        VIEWS_WITH_IDS.put(R.id.tv2m, 5);
+        VIEWS_WITH_IDS.put(R.id.tv5m, 6);
+        VIEWS_WITH_IDS.put(R.id.tv10m, 7);
     }
 }

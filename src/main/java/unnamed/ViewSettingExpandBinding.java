@@ -60,19 +60,18 @@ public class ViewSettingExpandBinding extends SettingExpandBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(R.id.airplaneMode, 2);
-        sparseIntArray.put(R.id.airplaneModeText, 3);
-        sparseIntArray.put(R.id.cellularData, 4);
-        sparseIntArray.put(R.id.cellularDataText, 5);
-        sparseIntArray.put(R.id.location, 6);
-        sparseIntArray.put(R.id.locationText, 7);
-        sparseIntArray.put(R.id.wifi, 8);
-        sparseIntArray.put(R.id.wifiText, 9);
-        sparseIntArray.put(R.id.bluetooth, 10);
-        sparseIntArray.put(R.id.bluetoothText, 11);
-        sparseIntArray.put(R.id.sync, 12);
-        sparseIntArray.put(R.id.syncText, 13);
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.airplaneMode, 2);
+        VIEWS_WITH_IDS.put(R.id.airplaneModeText, 3);
+        VIEWS_WITH_IDS.put(R.id.cellularData, 4);
+        VIEWS_WITH_IDS.put(R.id.cellularDataText, 5);
+        VIEWS_WITH_IDS.put(R.id.location, 6);
+        VIEWS_WITH_IDS.put(R.id.locationText, 7);
+        VIEWS_WITH_IDS.put(R.id.wifi, 8);
+        VIEWS_WITH_IDS.put(R.id.wifiText, 9);
+        VIEWS_WITH_IDS.put(R.id.bluetooth, 10);
+        VIEWS_WITH_IDS.put(R.id.bluetoothText, 11);
+        VIEWS_WITH_IDS.put(R.id.sync, 12);
+        VIEWS_WITH_IDS.put(R.id.syncText, 13);
     }
 }
