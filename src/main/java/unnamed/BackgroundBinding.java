@@ -18,8 +18,8 @@ public abstract class BackgroundBinding extends ViewDataBinding {
     public final RadioButton rbScreenBlur;
     public final RadioButton rbTransparent;
 
-    public BackgroundBinding(Object obj, View view, int i, Button btnBack, RadioGroup radioGroup, RadioButton rbCurrentWallpaper, RadioButton rbDefaultBackground, RadioButton rbScreenBlur, RadioButton rbTransparent) {
-        super(obj, view, i);
+    public BackgroundBinding(Object bindingComponent, View root, int localFieldCount, Button btnBack, RadioGroup radioGroup, RadioButton rbCurrentWallpaper, RadioButton rbDefaultBackground, RadioButton rbScreenBlur, RadioButton rbTransparent) {
+        super(bindingComponent, root, localFieldCount);
         this.btnBack = btnBack;
         this.radioGroup = radioGroup;
         this.rbCurrentWallpaper = rbCurrentWallpaper;

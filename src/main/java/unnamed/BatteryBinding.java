@@ -22,8 +22,8 @@ public abstract class BatteryBinding extends ViewDataBinding {
         return (BatteryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_battery, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
-    public BatteryBinding(Object obj, View view, int i, ImageView batteryIcon, TextView batteryText) {
-        super(obj, view, i);
+    public BatteryBinding(Object bindingComponent, View root, int localFieldCount, ImageView batteryIcon, TextView batteryText) {
+        super(bindingComponent, root, localFieldCount);
         this.batteryIcon = batteryIcon;
         this.batteryText = batteryText;
     }

@@ -24,8 +24,8 @@ public abstract class BrightnessExpandBinding extends ViewDataBinding {
         return (BrightnessExpandBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_brightness_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
-    public BrightnessExpandBinding(Object obj, View view, int i, ImageView autoModeButton, ImageView brightnessIcon, View collapseButton, BrightnessSeekBar seekBar) {
-        super(obj, view, i);
+    public BrightnessExpandBinding(Object bindingComponent, View root, int localFieldCount, ImageView autoModeButton, ImageView brightnessIcon, View collapseButton, BrightnessSeekBar seekBar) {
+        super(bindingComponent, root, localFieldCount);
         this.autoModeButton = autoModeButton;
         this.brightnessIcon = brightnessIcon;
         this.collapseButton = collapseButton;

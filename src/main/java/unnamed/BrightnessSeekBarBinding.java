@@ -20,7 +20,7 @@ public abstract class BrightnessSeekBarBinding extends VolumeSeekBarBinding {
         return (BrightnessSeekBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_seek_bar, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
-    public BrightnessSeekBarBinding(Object obj, View view, int i, ImageView icon, VerticalSeekBar seekBar) {
-        super(obj, view, i, icon, seekBar);
+    public BrightnessSeekBarBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, VerticalSeekBar seekBar) {
+        super(bindingComponent, root, localFieldCount, icon, seekBar);
     }
 }

@@ -45,22 +45,25 @@ public abstract class ControlCenterBindingBase extends ViewControlCenterBinding 
      * landscape layout has no container of its own around the tiles: the scroll view holds them,
      * so it is also the layoutExpanded that fades while a group is expanded.
      */
-    public ControlCenterBindingBase(Object obj, View view, int i, ImageView imageView,
-            BrightnessExpandView brightnessExpandView, BrightnessSeekBar brightnessSeekBar, RotateView btnRotate,
-            SilentView btnSilent, FunctionView function1, FunctionView function2, FunctionView function3,
-            FunctionView function4, FunctionView function5, FunctionView function6, FunctionView function7,
-            FunctionView function8, Guideline guideLine1, Guideline guideLine10, Guideline guideLine11,
-            Guideline guideLine12, Guideline guideLine13, Guideline guideLine14, Guideline guideLine2,
+    public ControlCenterBindingBase(Object bindingComponent, View root, int localFieldCount,
+            ImageView imageView, BrightnessExpandView brightnessExpandView,
+            BrightnessSeekBar brightnessSeekBar, RotateView btnRotate, SilentView btnSilent,
+            FunctionView function1, FunctionView function2, FunctionView function3,
+            FunctionView function4, FunctionView function5, FunctionView function6,
+            FunctionView function7, FunctionView function8, Guideline guideLine1,
+            Guideline guideLine10, Guideline guideLine11, Guideline guideLine12,
+            Guideline guideLine13, Guideline guideLine14, Guideline guideLine2,
             Guideline guideLine3, View portraitOnly1, View portraitOnly2, View hide,
-            MusicExpandView musicExpandView, MusicView musicView, ScreenTimeOutExpandView screenTimeOutExpandView,
-            ScreenTimeOutView screenTimeOutView, HorizontalScrollView scrollView,
-            SettingExpandView settingExpandView, SettingView settingView, StatusView statusView,
-            TextView textView, VolumeExpandView volumeExpandView, VolumeSeekBar volumeSeekBar) {
-        super(obj, view, i, brightnessSeekBar, function1, function2, function3, function4, function5,
-                function6, function7, function8, brightnessExpandView, musicExpandView,
-                screenTimeOutExpandView, settingExpandView, volumeExpandView, imageView, scrollView,
-                musicView, btnRotate, screenTimeOutView, scrollView, settingView, btnSilent, statusView,
-                textView, hide, volumeSeekBar);
+            MusicExpandView musicExpandView, MusicView musicView,
+            ScreenTimeOutExpandView screenTimeOutExpandView, ScreenTimeOutView screenTimeOutView,
+            HorizontalScrollView scrollView, SettingExpandView settingExpandView,
+            SettingView settingView, StatusView statusView, TextView textView,
+            VolumeExpandView volumeExpandView, VolumeSeekBar volumeSeekBar) {
+        super(bindingComponent, root, localFieldCount, brightnessSeekBar, function1, function2,
+                function3, function4, function5, function6, function7, function8,
+                brightnessExpandView, musicExpandView, screenTimeOutExpandView, settingExpandView,
+                volumeExpandView, imageView, scrollView, musicView, btnRotate, screenTimeOutView,
+                scrollView, settingView, btnSilent, statusView, textView, hide, volumeSeekBar);
         this.brightnessExpandView = brightnessExpandView;
         this.guideLine1 = guideLine1;
         this.guideLine2 = guideLine2;

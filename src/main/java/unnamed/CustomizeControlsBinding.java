@@ -15,8 +15,8 @@ public abstract class CustomizeControlsBinding extends ViewDataBinding {
     public final RecyclerView rvAvailable;
     public final RecyclerView rvSelected;
 
-    public CustomizeControlsBinding(Object obj, View view, int i, Button btnBack, RecyclerView rvAvailable, RecyclerView rvSelected) {
-        super(obj, view, i);
+    public CustomizeControlsBinding(Object bindingComponent, View root, int localFieldCount, Button btnBack, RecyclerView rvAvailable, RecyclerView rvSelected) {
+        super(bindingComponent, root, localFieldCount);
         this.btnBack = btnBack;
         this.rvAvailable = rvAvailable;
         this.rvSelected = rvSelected;

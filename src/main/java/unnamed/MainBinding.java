@@ -22,8 +22,8 @@ public abstract class MainBinding extends ViewDataBinding {
     public final SwitchCompat swService;
     public final SwitchCompat swVibration;
 
-    public MainBinding(Object obj, View view, int i, Button btnBackground, Button btnControlBar, Button btnCustomizeControls, Button btnFeedback, Button btnPolicy, Button btnRate, Button btnRecordSetup, Button btnRemoveAds, SwitchCompat swNotification, SwitchCompat swService, SwitchCompat swVibration) {
-        super(obj, view, i);
+    public MainBinding(Object bindingComponent, View root, int localFieldCount, Button btnBackground, Button btnControlBar, Button btnCustomizeControls, Button btnFeedback, Button btnPolicy, Button btnRate, Button btnRecordSetup, Button btnRemoveAds, SwitchCompat swNotification, SwitchCompat swService, SwitchCompat swVibration) {
+        super(bindingComponent, root, localFieldCount);
         this.btnBackground = btnBackground;
         this.btnControlBar = btnControlBar;
         this.btnCustomizeControls = btnCustomizeControls;

@@ -31,8 +31,8 @@ public abstract class MusicExpandBinding extends ViewDataBinding {
         return (MusicExpandBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_music_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
-    public MusicExpandBinding(Object obj, View view, int i, ImageView btnNext, ImageView btnPlay, ImageView btnPrevious, View hideExpand, RoundedImageView imgAlbum, ImageView imgApp, SeekBar seekBarVolume, TextView tvArtist, TextView tvTitle) {
-        super(obj, view, i);
+    public MusicExpandBinding(Object bindingComponent, View root, int localFieldCount, ImageView btnNext, ImageView btnPlay, ImageView btnPrevious, View hideExpand, RoundedImageView imgAlbum, ImageView imgApp, SeekBar seekBarVolume, TextView tvArtist, TextView tvTitle) {
+        super(bindingComponent, root, localFieldCount);
         this.btnNext = btnNext;
         this.btnPlay = btnPlay;
         this.btnPrevious = btnPrevious;

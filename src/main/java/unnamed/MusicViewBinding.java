@@ -26,8 +26,8 @@ public abstract class MusicViewBinding extends ViewDataBinding {
         return (MusicViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_music, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
-    public MusicViewBinding(Object obj, View view, int i, BaseSettingImageView btnNext, BaseSettingImageView btnPlay, BaseSettingImageView btnPrevious, BaseSettingImageView imgApp, TextView tvArtist, TextView tvTitle) {
-        super(obj, view, i);
+    public MusicViewBinding(Object bindingComponent, View root, int localFieldCount, BaseSettingImageView btnNext, BaseSettingImageView btnPlay, BaseSettingImageView btnPrevious, BaseSettingImageView imgApp, TextView tvArtist, TextView tvTitle) {
+        super(bindingComponent, root, localFieldCount);
         this.btnNext = btnNext;
         this.btnPlay = btnPlay;
         this.btnPrevious = btnPrevious;

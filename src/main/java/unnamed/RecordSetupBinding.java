@@ -18,8 +18,8 @@ public abstract class RecordSetupBinding extends ViewDataBinding {
     public final RadioGroup rgQuality;
     public final SwitchCompat swRecordAudio;
 
-    public RecordSetupBinding(Object obj, View view, int i, Button btnBack, RadioButton rbHigh, RadioButton rbStandard, RadioGroup rgQuality, SwitchCompat swRecordAudio) {
-        super(obj, view, i);
+    public RecordSetupBinding(Object bindingComponent, View root, int localFieldCount, Button btnBack, RadioButton rbHigh, RadioButton rbStandard, RadioGroup rgQuality, SwitchCompat swRecordAudio) {
+        super(bindingComponent, root, localFieldCount);
         this.btnBack = btnBack;
         this.rbHigh = rbHigh;
         this.rbStandard = rbStandard;

@@ -23,8 +23,8 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
     public final RadioButton rbTop;
     public final SeekBar seekBarWidth;
 
-    public SettingActivityBinding(Object obj, View view, int i, Button btnBack, ColorSeekBar colorSeekBar, RadioGroup radioGroupPosition, RadioButton rbBot, RadioButton rbLeft, RadioButton rbRight, RadioButton rbTop, SeekBar seekBarWidth) {
-        super(obj, view, i);
+    public SettingActivityBinding(Object bindingComponent, View root, int localFieldCount, Button btnBack, ColorSeekBar colorSeekBar, RadioGroup radioGroupPosition, RadioButton rbBot, RadioButton rbLeft, RadioButton rbRight, RadioButton rbTop, SeekBar seekBarWidth) {
+        super(bindingComponent, root, localFieldCount);
         this.btnBack = btnBack;
         this.colorSeekBar = colorSeekBar;
         this.radioGroupPosition = radioGroupPosition;

@@ -26,8 +26,8 @@ public abstract class SettingBinding extends ViewDataBinding {
         return (SettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_setting, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
-    public SettingBinding(Object obj, View view, int i, AirPlaneView airplaneMode, BluetoothView bluetooth, DataView cellularData, WifiView wifi) {
-        super(obj, view, i);
+    public SettingBinding(Object bindingComponent, View root, int localFieldCount, AirPlaneView airplaneMode, BluetoothView bluetooth, DataView cellularData, WifiView wifi) {
+        super(bindingComponent, root, localFieldCount);
         this.airplaneMode = airplaneMode;
         this.bluetooth = bluetooth;
         this.cellularData = cellularData;

@@ -38,8 +38,8 @@ public abstract class SettingExpandBinding extends ViewDataBinding {
         return (SettingExpandBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_setting_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
-    public SettingExpandBinding(Object obj, View view, int i, AirPlaneView airplaneMode, TextView airplaneModeText, BluetoothView bluetooth, TextView bluetoothText, DataView cellularData, TextView cellularDataText, View hideExpand, LocationView location, TextView locationText, SyncView sync, TextView syncText, WifiView wifi, TextView wifiText) {
-        super(obj, view, i);
+    public SettingExpandBinding(Object bindingComponent, View root, int localFieldCount, AirPlaneView airplaneMode, TextView airplaneModeText, BluetoothView bluetooth, TextView bluetoothText, DataView cellularData, TextView cellularDataText, View hideExpand, LocationView location, TextView locationText, SyncView sync, TextView syncText, WifiView wifi, TextView wifiText) {
+        super(bindingComponent, root, localFieldCount);
         this.airplaneMode = airplaneMode;
         this.airplaneModeText = airplaneModeText;
         this.bluetooth = bluetooth;

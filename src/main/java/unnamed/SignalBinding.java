@@ -22,8 +22,8 @@ public abstract class SignalBinding extends ViewDataBinding {
         return (SignalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_signal, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
-    public SignalBinding(Object obj, View view, int i, TextView carrierName, ImageView signalIcon) {
-        super(obj, view, i);
+    public SignalBinding(Object bindingComponent, View root, int localFieldCount, TextView carrierName, ImageView signalIcon) {
+        super(bindingComponent, root, localFieldCount);
         this.carrierName = carrierName;
         this.signalIcon = signalIcon;
     }

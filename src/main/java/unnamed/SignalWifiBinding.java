@@ -22,8 +22,8 @@ public abstract class SignalWifiBinding extends ViewDataBinding {
         return (SignalWifiBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_signal_wifi, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
-    public SignalWifiBinding(Object obj, View view, int i, TextView networkType, ImageView wifiIcon) {
-        super(obj, view, i);
+    public SignalWifiBinding(Object bindingComponent, View root, int localFieldCount, TextView networkType, ImageView wifiIcon) {
+        super(bindingComponent, root, localFieldCount);
         this.networkType = networkType;
         this.wifiIcon = wifiIcon;
     }

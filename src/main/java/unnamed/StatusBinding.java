@@ -18,7 +18,7 @@ public abstract class StatusBinding extends ViewDataBinding {
         return (StatusBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_status, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
-    public StatusBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public StatusBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -94,17 +94,18 @@ public class ViewControlCenterBinding extends ViewDataBinding {
      * Takes the views by name, for the landscape binding, which maps its own layout. The tiles
      * are typed as their own classes.
      */
-    protected ViewControlCenterBinding(Object obj, View view, int i, BrightnessSeekBar brightnessSeekBar,
-            FunctionView functionView1, FunctionView functionView2, FunctionView functionView3,
-            FunctionView functionView4, FunctionView functionView5, FunctionView functionView6,
-            FunctionView functionView7, FunctionView functionView8, BrightnessExpandView groupBrightness,
+    protected ViewControlCenterBinding(Object bindingComponent, View root, int localFieldCount,
+            BrightnessSeekBar brightnessSeekBar, FunctionView functionView1,
+            FunctionView functionView2, FunctionView functionView3, FunctionView functionView4,
+            FunctionView functionView5, FunctionView functionView6, FunctionView functionView7,
+            FunctionView functionView8, BrightnessExpandView groupBrightness,
             MusicExpandView groupMusic, ScreenTimeOutExpandView groupScreenTimeOut,
             SettingExpandView groupSetting, VolumeExpandView groupVolume, ImageView imgBackground,
             ViewGroup layoutExpanded, MusicView musicView, RotateView rotateView,
-            ScreenTimeOutView screenTimeOutView, HorizontalScrollView scrollView, SettingView settingView,
-            SilentView silentView, StatusView statusView, TextView tvMessage, View viewOutside,
-            VolumeSeekBar volumeSeekBar) {
-        super(obj, view, i);
+            ScreenTimeOutView screenTimeOutView, HorizontalScrollView scrollView,
+            SettingView settingView, SilentView silentView, StatusView statusView,
+            TextView tvMessage, View viewOutside, VolumeSeekBar volumeSeekBar) {
+        super(bindingComponent, root, localFieldCount);
         this.brightnessSeekBar = brightnessSeekBar;
         this.functionView1 = functionView1;
         this.functionView2 = functionView2;

@@ -31,8 +31,8 @@ public abstract class VolumeExpandBinding extends ViewDataBinding {
      * Uses the default binding component. The boolean is passed through as the attach-to-parent
      * flag.
      */
-    public static VolumeExpandBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (VolumeExpandBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_volume_expand, viewGroup, z, BindingDefaults.defaultComponent);
+    public static VolumeExpandBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return (VolumeExpandBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_volume_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     /**
@@ -40,18 +40,18 @@ public abstract class VolumeExpandBinding extends ViewDataBinding {
      * swapping two still compiles but binds the wrong view. volumeBtn1 is a plain View, not a seek
      * bar.
      */
-    public VolumeExpandBinding(Object obj, View view, int i, Guideline guideline, Guideline guideline2, View view2, VolumeSeekBar volumeSeekBar, VolumeSeekBar volumeSeekBar2, VolumeSeekBar volumeSeekBar3, VolumeSeekBar volumeSeekBar4, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, i);
-        this.guideline1 = guideline;
+    public VolumeExpandBinding(Object bindingComponent, View root, int localFieldCount, Guideline guideline1, Guideline guideline2, View volumeBtn1, VolumeSeekBar volumeBtn2, VolumeSeekBar volumeBtn3, VolumeSeekBar volumeBtn4, VolumeSeekBar volumeBtn5, TextView volumeTextView1, TextView volumeTextView2, TextView volumeTextView3, TextView volumeTextView4) {
+        super(bindingComponent, root, localFieldCount);
+        this.guideline1 = guideline1;
         this.guideline2 = guideline2;
-        this.volumeBtn1 = view2;
-        this.volumeBtn2 = volumeSeekBar;
-        this.volumeBtn3 = volumeSeekBar2;
-        this.volumeBtn4 = volumeSeekBar3;
-        this.volumeBtn5 = volumeSeekBar4;
-        this.volumeTextView1 = textView;
-        this.volumeTextView2 = textView2;
-        this.volumeTextView3 = textView3;
-        this.volumeTextView4 = textView4;
+        this.volumeBtn1 = volumeBtn1;
+        this.volumeBtn2 = volumeBtn2;
+        this.volumeBtn3 = volumeBtn3;
+        this.volumeBtn4 = volumeBtn4;
+        this.volumeBtn5 = volumeBtn5;
+        this.volumeTextView1 = volumeTextView1;
+        this.volumeTextView2 = volumeTextView2;
+        this.volumeTextView3 = volumeTextView3;
+        this.volumeTextView4 = volumeTextView4;
     }
 }

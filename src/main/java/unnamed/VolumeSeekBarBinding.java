@@ -23,8 +23,8 @@ public abstract class VolumeSeekBarBinding extends ViewDataBinding {
         return (VolumeSeekBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_seek_bar, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
-    public VolumeSeekBarBinding(Object obj, View view, int i, ImageView icon, VerticalSeekBar seekBar) {
-        super(obj, view, i);
+    public VolumeSeekBarBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, VerticalSeekBar seekBar) {
+        super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.seekBar = seekBar;
     }
