@@ -19,7 +19,7 @@ public abstract class BatteryBinding extends ViewDataBinding {
 
     /** Inflates view_battery into the parent with the default binding component. */
     public static BatteryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (BatteryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_battery, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_battery, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public BatteryBinding(Object bindingComponent, View root, int localFieldCount, ImageView batteryIcon, TextView batteryText) {

@@ -21,7 +21,7 @@ public abstract class BrightnessExpandBinding extends ViewDataBinding {
 
     /** Inflates view_brightness_expand into the parent with the default binding component. */
     public static BrightnessExpandBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (BrightnessExpandBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_brightness_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_brightness_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public BrightnessExpandBinding(Object bindingComponent, View root, int localFieldCount, ImageView autoModeButton, ImageView brightnessIcon, View collapseButton, BrightnessSeekBar seekBar) {

@@ -17,7 +17,7 @@ import com.dravelor.controlcenter.view.base.vertical_seek_bar.VerticalSeekBar;
 public abstract class BrightnessSeekBarBinding extends VolumeSeekBarBinding {
     /** Inflates view_seek_bar into the parent with the default binding component. */
     public static BrightnessSeekBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (BrightnessSeekBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_seek_bar, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_seek_bar, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public BrightnessSeekBarBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, VerticalSeekBar seekBar) {

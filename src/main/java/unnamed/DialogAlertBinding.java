@@ -24,7 +24,7 @@ public class DialogAlertBinding extends ViewDataBinding {
 
     /** Inflates dialog_alert into the parent with the default binding component. */
     public static DialogAlertBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (DialogAlertBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_alert, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_alert, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public DialogAlertBinding(BindingComponent component, View root) {

@@ -21,7 +21,7 @@ public class DialogProgressBinding extends ViewDataBinding {
 
     /** Inflates dialog_progress into the parent with the default binding component. */
     public static DialogProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (DialogProgressBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_progress, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_progress, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public DialogProgressBinding(BindingComponent component, View root) {

@@ -26,7 +26,7 @@ public class ItemCustomizeControlBinding extends ViewDataBinding {
 
     /** Inflates item_customize_control into the parent with the default binding component. */
     public static ItemCustomizeControlBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ItemCustomizeControlBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_customize_control, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_customize_control, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public ItemCustomizeControlBinding(BindingComponent component, View root) {

@@ -24,7 +24,7 @@ public class ItemMoreControlsBinding extends ViewDataBinding {
 
     /** Inflates item_more_controls into the parent with the default binding component. */
     public static ItemMoreControlsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ItemMoreControlsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_more_controls, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_more_controls, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public ItemMoreControlsBinding(BindingComponent component, View root) {

@@ -28,7 +28,7 @@ public abstract class MusicExpandBinding extends ViewDataBinding {
 
     /** Inflates view_music_expand into the parent with the default binding component. */
     public static MusicExpandBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (MusicExpandBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_music_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_music_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public MusicExpandBinding(Object bindingComponent, View root, int localFieldCount, ImageView btnNext, ImageView btnPlay, ImageView btnPrevious, View hideExpand, RoundedImageView imgAlbum, ImageView imgApp, SeekBar seekBarVolume, TextView tvArtist, TextView tvTitle) {

@@ -23,7 +23,7 @@ public abstract class MusicViewBinding extends ViewDataBinding {
 
     /** Inflates view_music into the parent with the default binding component. */
     public static MusicViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (MusicViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_music, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_music, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public MusicViewBinding(Object bindingComponent, View root, int localFieldCount, BaseSettingImageView btnNext, BaseSettingImageView btnPlay, BaseSettingImageView btnPrevious, BaseSettingImageView imgApp, TextView tvArtist, TextView tvTitle) {

@@ -23,7 +23,7 @@ public abstract class SettingBinding extends ViewDataBinding {
 
     /** Inflates view_setting into the parent with the default binding component. */
     public static SettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (SettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_setting, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_setting, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public SettingBinding(Object bindingComponent, View root, int localFieldCount, AirPlaneView airplaneMode, BluetoothView bluetooth, DataView cellularData, WifiView wifi) {

@@ -35,7 +35,7 @@ public abstract class SettingExpandBinding extends ViewDataBinding {
 
     /** Inflates view_setting_expand into the parent with the default binding component. */
     public static SettingExpandBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (SettingExpandBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_setting_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_setting_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public SettingExpandBinding(Object bindingComponent, View root, int localFieldCount, AirPlaneView airplaneMode, TextView airplaneModeText, BluetoothView bluetooth, TextView bluetoothText, DataView cellularData, TextView cellularDataText, View hideExpand, LocationView location, TextView locationText, SyncView sync, TextView syncText, WifiView wifi, TextView wifiText) {

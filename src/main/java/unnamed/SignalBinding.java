@@ -19,7 +19,7 @@ public abstract class SignalBinding extends ViewDataBinding {
 
     /** Inflates view_signal into the parent with the default binding component. */
     public static SignalBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (SignalBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_signal, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_signal, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public SignalBinding(Object bindingComponent, View root, int localFieldCount, TextView carrierName, ImageView signalIcon) {

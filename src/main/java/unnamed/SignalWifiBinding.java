@@ -19,7 +19,7 @@ public abstract class SignalWifiBinding extends ViewDataBinding {
 
     /** Inflates view_signal_wifi into the parent with the default binding component. */
     public static SignalWifiBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (SignalWifiBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_signal_wifi, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_signal_wifi, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public SignalWifiBinding(Object bindingComponent, View root, int localFieldCount, TextView networkType, ImageView wifiIcon) {

@@ -15,7 +15,7 @@ public abstract class StatusBinding extends ViewDataBinding {
 
     /** Inflates view_status into the parent with the default binding component. */
     public static StatusBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (StatusBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_status, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_status, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public StatusBinding(Object bindingComponent, View root, int localFieldCount) {

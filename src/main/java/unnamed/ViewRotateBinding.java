@@ -20,7 +20,7 @@ public class ViewRotateBinding extends ViewDataBinding {
 
     /** Inflates view_rotate into the parent with the default binding component. */
     public static ViewRotateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ViewRotateBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_rotate, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_rotate, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public ViewRotateBinding(BindingComponent component, View[] viewArr) {

@@ -18,7 +18,7 @@ public class ViewScreenTimeOutBinding extends ViewDataBinding {
 
     /** Inflates view_screen_time_out into the parent with the default binding component. */
     public static ViewScreenTimeOutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ViewScreenTimeOutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_screen_time_out, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_screen_time_out, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public ViewScreenTimeOutBinding(BindingComponent component, View[] viewArr) {

@@ -28,7 +28,7 @@ public class ViewScreenTimeOutExpandBinding extends ViewDataBinding {
 
     /** Inflates view_screen_time_out_expand into the parent with the default binding component. */
     public static ViewScreenTimeOutExpandBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ViewScreenTimeOutExpandBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_screen_time_out_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_screen_time_out_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public ViewScreenTimeOutExpandBinding(BindingComponent component, View[] viewArr) {

@@ -32,7 +32,7 @@ public abstract class VolumeExpandBinding extends ViewDataBinding {
      * flag.
      */
     public static VolumeExpandBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (VolumeExpandBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_volume_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_volume_expand, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class VolumeSeekBarBinding extends ViewDataBinding {
 
     /** Inflates view_seek_bar into the parent with the default binding component. */
     public static VolumeSeekBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (VolumeSeekBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_seek_bar, viewGroup, attachToParent, BindingDefaults.defaultComponent);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_seek_bar, viewGroup, attachToParent, BindingDefaults.defaultComponent);
     }
 
     public VolumeSeekBarBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, VerticalSeekBar seekBar) {
