@@ -109,7 +109,7 @@ public class MainActivityTest {
 
     @Test
     public void serviceSwitchStartsAndStopsTheService() {
-        CompoundButton swService = (CompoundButton) activity.binding.swService;
+        CompoundButton swService = activity.binding.swService;
         press(swService);
         Intent started = app.getNextStartedService();
         assertEquals(ControlCenterService.class.getName(), started.getComponent().getClassName());
@@ -122,7 +122,7 @@ public class MainActivityTest {
 
     @Test
     public void notificationSwitchOpensListenerSettingsAndShowsAccess() {
-        CompoundButton swNotification = (CompoundButton) activity.binding.swNotification;
+        CompoundButton swNotification = activity.binding.swNotification;
         assertFalse(swNotification.isChecked());
         press(swNotification);
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, nextStarted().getAction());
@@ -138,7 +138,7 @@ public class MainActivityTest {
 
     @Test
     public void vibrationSwitchSavesPref() {
-        CompoundButton swVibration = (CompoundButton) activity.binding.swVibration;
+        CompoundButton swVibration = activity.binding.swVibration;
         assertTrue(swVibration.isChecked());
         press(swVibration);
         assertFalse(prefs.getBoolean("vibration", true));
@@ -177,7 +177,7 @@ public class MainActivityTest {
     @Test
     public void rateSetsKeyAndThenBackLeaves() {
         activity.binding.btnRate.performClick();
-        PartialView firstDialogsStar = (PartialView) latestDialog().findViewById(1);
+        PartialView firstDialogsStar = latestDialog().findViewById(1);
         // a double tap opens a second dialog at once; the first one's stars still fill
         activity.binding.btnRate.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
