@@ -291,14 +291,14 @@ public class ControlCenterDataBinderMapper extends BinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinderForViews(BindingComponent component, View[] view,
+  public ViewDataBinding getDataBinderForViews(BindingComponent component, View[] views,
       int layoutId) {
-    // A null or empty array returns null before any lookup, so view[0] below always exists.
-    if(view == null || view.length == 0) return null;
+    // A null or empty array returns null before any lookup, so views[0] below always exists.
+    if(views == null || views.length == 0) return null;
     int localizedLayoutId = INTERNAL_LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
       // Only the first view's tag is read; the tags of the other views are not checked.
-      final Object tag = view[0].getTag();
+      final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
@@ -307,7 +307,7 @@ public class ControlCenterDataBinderMapper extends BinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_VIEWBATTERY: {
           if ("layout/view_battery_0".equals(tag)) {
-            return new ViewBatteryBinding(component, view);
+            return new ViewBatteryBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_battery is invalid. Received: " + tag);
         }
@@ -315,105 +315,105 @@ public class ControlCenterDataBinderMapper extends BinderMapper {
           // As in getDataBinder, the tag strings differ, so which test runs first does not affect
           // the outcome.
           if ("layout-land/view_brightness_expand_0".equals(tag)) {
-            return new ViewBrightnessExpandLandBinding(component, view);
+            return new ViewBrightnessExpandLandBinding(component, views);
           }
           if ("layout/view_brightness_expand_0".equals(tag)) {
-            return new ViewBrightnessExpandBinding(component, view);
+            return new ViewBrightnessExpandBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_brightness_expand is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCONTROLCENTER: {
           if ("layout/view_control_center_0".equals(tag)) {
-            return new ViewControlCenterBinding(component, view);
+            return new ViewControlCenterBinding(component, views);
           }
           // This must stay in step with the matching case in getDataBinder, which builds the same
           // class for this tag.
           if ("layout-land/view_control_center_0".equals(tag)) {
-            return new ControlCenterBinding(component, view);
+            return new ControlCenterBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_control_center is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMUSIC: {
           if ("layout/view_music_0".equals(tag)) {
-            return new ViewMusicBinding(component, view);
+            return new ViewMusicBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_music is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMUSICEXPAND: {
           if ("layout/view_music_expand_0".equals(tag)) {
-            return new ViewMusicExpandBinding(component, view);
+            return new ViewMusicExpandBinding(component, views);
           }
           if ("layout-land/view_music_expand_0".equals(tag)) {
-            return new ViewMusicExpandLandBinding(component, view);
+            return new ViewMusicExpandLandBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_music_expand is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWROTATE: {
           if ("layout/view_rotate_0".equals(tag)) {
-            return new ViewRotateBinding(component, view);
+            return new ViewRotateBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_rotate is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSCREENTIMEOUT: {
           if ("layout/view_screen_time_out_0".equals(tag)) {
-            return new ViewScreenTimeOutBinding(component, view);
+            return new ViewScreenTimeOutBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_screen_time_out is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSCREENTIMEOUTEXPAND: {
           if ("layout/view_screen_time_out_expand_0".equals(tag)) {
-            return new ViewScreenTimeOutExpandBinding(component, view);
+            return new ViewScreenTimeOutExpandBinding(component, views);
           }
           if ("layout-land/view_screen_time_out_expand_0".equals(tag)) {
-            return new ViewScreenTimeOutExpandLandBinding(component, view);
+            return new ViewScreenTimeOutExpandLandBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_screen_time_out_expand is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSEEKBAR: {
           if ("layout/view_seek_bar_0".equals(tag)) {
-            return new ViewSeekBarBinding(component, view);
+            return new ViewSeekBarBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_seek_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSETTING: {
           if ("layout/view_setting_0".equals(tag)) {
-            return new ViewSettingBinding(component, view);
+            return new ViewSettingBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSETTINGEXPAND: {
           if ("layout/view_setting_expand_0".equals(tag)) {
-            return new ViewSettingExpandBinding(component, view);
+            return new ViewSettingExpandBinding(component, views);
           }
           if ("layout-land/view_setting_expand_0".equals(tag)) {
-            return new ViewSettingExpandLandBinding(component, view);
+            return new ViewSettingExpandLandBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_setting_expand is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSIGNAL: {
           if ("layout/view_signal_0".equals(tag)) {
-            return new ViewSignalBinding(component, view);
+            return new ViewSignalBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_signal is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSIGNALWIFI: {
           if ("layout/view_signal_wifi_0".equals(tag)) {
-            return new ViewSignalWifiBinding(component, view);
+            return new ViewSignalWifiBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_signal_wifi is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSTATUS: {
           if ("layout/view_status_0".equals(tag)) {
-            return new ViewStatusBinding(component, view);
+            return new ViewStatusBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_status is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVOLUMEEXPAND: {
           if ("layout-land/view_volume_expand_0".equals(tag)) {
-            return new ViewVolumeExpandLandBinding(component, view);
+            return new ViewVolumeExpandLandBinding(component, views);
           }
           if ("layout/view_volume_expand_0".equals(tag)) {
-            return new ViewVolumeExpandBinding(component, view);
+            return new ViewVolumeExpandBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for view_volume_expand is invalid. Received: " + tag);
         }
