@@ -26,7 +26,7 @@ public class RecordCountDownTimer extends CountDownTimer {
     public void onFinish() {
         FunctionView.countdown = false;
         FunctionView.isRecording = true;
-        functionView.setImageResource(2131230933);
+        functionView.setImageResource(R.drawable.ic_recording);
         functionView.setBackgroundResource(R.drawable.background_group_control_center_white);
         if (FunctionView.recordListener != null) {
             FunctionView.recordListener.toggleRecording();

@@ -236,12 +236,12 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.S
         }
         rotateView.locked = rotationLocked;
         if (rotationLocked) {
-            rotateView.binding.ivArrow.setImageResource(2131230937);
-            rotateView.binding.ivLock.setImageResource(2131230939);
+            rotateView.binding.ivArrow.setImageResource(R.drawable.rotate_arrow_locked);
+            rotateView.binding.ivLock.setImageResource(R.drawable.lock_locked);
             rotateView.setBackgroundResource(R.drawable.background_group_control_center_white);
         } else {
-            rotateView.binding.ivArrow.setImageResource(2131230936);
-            rotateView.binding.ivLock.setImageResource(2131230938);
+            rotateView.binding.ivArrow.setImageResource(R.drawable.rotate_arrow_unlocked);
+            rotateView.binding.ivLock.setImageResource(R.drawable.lock_unlocked);
             rotateView.setBackgroundResource(R.drawable.background_group_control_center);
         }
 
@@ -303,7 +303,7 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.S
         switch (type) {
             case 2:
                 binding.imgBackground.setImageBitmap(null);
-                binding.imgBackground.setBackgroundResource(2131230815);
+                binding.imgBackground.setBackgroundResource(R.drawable.bg_control_center_default);
                 break;
             case 1:
                 Bitmap bitmap = null;
@@ -322,7 +322,7 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.S
                     binding.imgBackground.setImageBitmap(bitmap);
                 } else {
                     binding.imgBackground.setImageBitmap(null);
-                    binding.imgBackground.setBackgroundResource(2131230815);
+                    binding.imgBackground.setBackgroundResource(R.drawable.bg_control_center_default);
                 }
                 break;
             case 0:

@@ -102,10 +102,10 @@ public class FunctionView extends BaseImageView {
             // delayed setFlash runs. Turning it on gives the white background; turning it off
             // gives the normal one.
             if (!FlashHelper.isFlashOn) {
-                setImageResource(2131230910);
+                setImageResource(R.drawable.flash_on);
                 setBackgroundResource(R.drawable.background_group_control_center_white);
             } else {
-                setImageResource(2131230909);
+                setImageResource(R.drawable.flash_off);
                 setBackgroundResource(R.drawable.background_group_control_center);
             }
         } else if (function == FunctionType.FLASH) {
@@ -206,7 +206,7 @@ public class FunctionView extends BaseImageView {
                         if (isRecording){
                             countdown = false;
                             isRecording = false;
-                            setImageResource(2131230931);
+                            setImageResource(R.drawable.ic_record);
                             setBackgroundResource(R.drawable.background_group_control_center);
                             // The record listener stops the running recorder.
                             if (recordListener != null) {
@@ -220,7 +220,7 @@ public class FunctionView extends BaseImageView {
                                 }
                                 countdown = false;
                                 isRecording = false;
-                                setImageResource(2131230931);
+                                setImageResource(R.drawable.ic_record);
                                 setBackgroundResource(R.drawable.background_group_control_center);
                             } else {
                                 countdown = true;
@@ -299,26 +299,26 @@ public class FunctionView extends BaseImageView {
             case FLASH:
                 setVisibility(VISIBLE);
                 if (FlashHelper.isFlashOn) {
-                    setImageResource(2131230910);
+                    setImageResource(R.drawable.flash_on);
                     setBackgroundResource(R.drawable.background_group_control_center_white);
                 } else {
-                    setImageResource(2131230909);
+                    setImageResource(R.drawable.flash_off);
                     setBackgroundResource(R.drawable.background_group_control_center);
                 }
                 break;
             case CAMERA:
                 setVisibility(VISIBLE);
-                setImageResource(2131230896);
+                setImageResource(R.drawable.ic_camera);
                 setBackgroundResource(R.drawable.background_group_control_center);
                 break;
             case ALARM:
                 setVisibility(VISIBLE);
-                setImageResource(2131230897);
+                setImageResource(R.drawable.ic_alarm);
                 setBackgroundResource(R.drawable.background_group_control_center);
                 break;
             case CALCULATOR:
                 setVisibility(VISIBLE);
-                setImageResource(2131230895);
+                setImageResource(R.drawable.ic_calculator);
                 setBackgroundResource(R.drawable.background_group_control_center);
                 break;
             case APP:
@@ -342,7 +342,7 @@ public class FunctionView extends BaseImageView {
             case RECORD_SCREEN:
                 setVisibility(VISIBLE);
                 setBackgroundResource(isRecording ? R.drawable.background_group_control_center_white : R.drawable.background_group_control_center);
-                setImageResource(isRecording ? 2131230933 : 2131230931);
+                setImageResource(isRecording ? R.drawable.ic_recording : R.drawable.ic_record);
                 break;
             // NONE and any unlisted type hide the tile but keep its layout space.
             default:

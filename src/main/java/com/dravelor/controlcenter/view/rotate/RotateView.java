@@ -67,15 +67,15 @@ public class RotateView extends BaseGroupView {
         // uses a separate arrow animation.
         if (locked) {
             setBackgroundResource(R.drawable.background_group_control_center_white);
-            binding.ivLock.setImageResource(2131230939);
-            binding.ivArrow.setImageResource(2131230937);
+            binding.ivLock.setImageResource(R.drawable.lock_locked);
+            binding.ivArrow.setImageResource(R.drawable.rotate_arrow_locked);
             binding.ivLock.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_lock_on));
             binding.ivArrow.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_lock_on));
 
         } else {
             setBackgroundResource(R.drawable.background_group_control_center);
-            binding.ivLock.setImageResource(2131230938);
-            binding.ivArrow.setImageResource(2131230936);
+            binding.ivLock.setImageResource(R.drawable.lock_unlocked);
+            binding.ivArrow.setImageResource(R.drawable.rotate_arrow_unlocked);
             binding.ivLock.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_lock_off));
             binding.ivArrow.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_rotate_arrow_off));
         }
