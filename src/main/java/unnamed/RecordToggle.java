@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.display.DisplayManager;
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjectionManager;
 import android.os.Environment;
@@ -79,7 +80,7 @@ public class RecordToggle implements FunctionView.OnRecordListener {
                 // MediaRecorder requires the sources before the output format, and the format
                 // before the encoders and sizes. Keep this call order.
                 if (recordAudio) {
-                    recorder.mediaRecorder.setAudioSource(1); // Set audio source
+                    recorder.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC); // Set audio source
                 }
                 recorder.mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE); // Set video source
                 recorder.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4); // Set output format
@@ -123,7 +124,7 @@ public class RecordToggle implements FunctionView.OnRecordListener {
             // created afterwards.
             recorder.virtualDisplay = recorder.mediaProjection == null ?
                     null :
-                    recorder.mediaProjection.createVirtualDisplay("record", recorder.width, recorder.height, recorder.densityDpi, 16, recorder.mediaRecorder.getSurface(), null, null);
+                    recorder.mediaProjection.createVirtualDisplay("record", recorder.width, recorder.height, recorder.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.mediaRecorder.getSurface(), null, null);
             MediaRecorder mediaRecorder = recorder.mediaRecorder;
             if (mediaRecorder != null) {
                 try {

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.hardware.display.DisplayManager;
 import android.media.ImageReader;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
@@ -13,6 +15,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -55,15 +58,21 @@ public class TouchView extends AppCompatImageView {
                 TouchView.this.triggered = false;
                 ControlCenterService service = (ControlCenterService) TouchView.this.onTouchViewListener;
                 // Hide the status and navigation bars while the control center is open
-                service.controlCenterView.setSystemUiVisibility(4870);
+                service.controlCenterView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                 service.controlCenterView.requestLayout();
                 WindowManager.LayoutParams params = service.controlCenterParams;
-                params.flags = 800;
+                params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
                 service.windowManager.updateViewLayout(service.controlCenterView, params);
                 service.controlCenterView.refreshState();
-                service.controlCenterView.setVisibility(0);
+                service.controlCenterView.setVisibility(VISIBLE);
                 // MediaProjection needs API 21, so older devices skip the capture entirely.
-                if (service.controlCenterView.getTypeBackground() == 3 && Build.VERSION.SDK_INT >= 21) {
+                if (service.controlCenterView.getTypeBackground() == 3 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (service.resultData != null) {
                         if (service.screenShooter == null) {
                             // Created once and then reused. It captures at a tenth of the screen
@@ -76,12 +85,12 @@ public class TouchView extends AppCompatImageView {
                             ScreenShooter shooter = service.screenShooter;
                             MediaProjection projection = holder.mediaProjection;
                             shooter.listener = service;
-                            shooter.imageReader = ImageReader.newInstance(shooter.width, shooter.height, 1, 1);
+                            shooter.imageReader = ImageReader.newInstance(shooter.width, shooter.height, PixelFormat.RGBA_8888, 1);
                             shooter.imageReader.setOnImageAvailableListener(shooter, null);
                             shooter.projectionManager = (MediaProjectionManager) service.getSystemService("media_projection");
                             ScreenShooterSessionCallback callback = new ScreenShooterSessionCallback(shooter);
                             shooter.virtualDisplay = projection.createVirtualDisplay("shooter", shooter.width, shooter.height,
-                                    service.getResources().getDisplayMetrics().densityDpi, 16, shooter.imageReader.getSurface(), null, null);
+                                    service.getResources().getDisplayMetrics().densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, shooter.imageReader.getSurface(), null, null);
                             projection.registerCallback(callback, null);
                         } else {
                             // Start a new media projection from the granted permission result
@@ -89,7 +98,7 @@ public class TouchView extends AppCompatImageView {
                             int resultCode = service.resultCode;
                             Intent resultData = service.resultData;
                             shooter.listener = service;
-                            shooter.imageReader = ImageReader.newInstance(shooter.width, shooter.height, 1, 1);
+                            shooter.imageReader = ImageReader.newInstance(shooter.width, shooter.height, PixelFormat.RGBA_8888, 1);
                             shooter.imageReader.setOnImageAvailableListener(shooter, null);
                             shooter.projectionManager = (MediaProjectionManager) service.getSystemService("media_projection");
                             shooter.mediaProjection = shooter.projectionManager.getMediaProjection(resultCode, resultData);
@@ -97,7 +106,7 @@ public class TouchView extends AppCompatImageView {
                             if (shooter.mediaProjection != null) {
                                 ScreenShooterCallback callback = new ScreenShooterCallback(shooter);
                                 shooter.virtualDisplay = shooter.mediaProjection.createVirtualDisplay("shooter", shooter.width, shooter.height,
-                                        service.getResources().getDisplayMetrics().densityDpi, 16, shooter.imageReader.getSurface(), null, null);
+                                        service.getResources().getDisplayMetrics().densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, shooter.imageReader.getSurface(), null, null);
                                 shooter.mediaProjection.registerCallback(callback, null);
                             }
                         }
@@ -199,7 +208,7 @@ public class TouchView extends AppCompatImageView {
     public final void initView() {
         this.gestureDetector = new GestureDetector(getContext(), this.gestureListener);
         this.path = new Path();
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint paint = this.paint;
         SharedPrefsHelper helper = SharedPrefsHelper.instance;
         int defaultColor = ContextCompat.getColor(getContext(), R.color.colorAccent);
@@ -211,7 +220,7 @@ public class TouchView extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         this.gestureDetector.onTouchEvent(event);
         // ACTION_UP or ACTION_CANCEL ends the gesture.
-        if (event.getAction() == 1 || event.getAction() == 3) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (!SettingActivity.visible) {
                 // A release at progress 0.3 or more (offset 180 or more) opens the control center,
                 // and anything less hides it again. If onScroll already opened it, nothing more

@@ -39,7 +39,7 @@ public class SilentView extends BaseImageView {
         // hide the control center. Both enabled and the icon stay unchanged.
         boolean noAccess = false;
         NotificationManager notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 noAccess = !notificationManager.isNotificationPolicyAccessGranted();
             }
