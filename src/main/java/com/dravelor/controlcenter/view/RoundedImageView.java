@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.Styleables;
+import com.dravelor.controlcenter.R;
 
 /**
  * Clips its content to a rounded rectangle. The radius defaults to 10 px when the attribute is
@@ -40,8 +40,8 @@ public class RoundedImageView extends ImageView {
     }
 
     public final void initAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.RoundedImageView);
-        radius = a.getDimension(0, 10);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RoundedImageView);
+        radius = a.getDimension(R.styleable.RoundedImageView_radius, 10);
         a.recycle();
         clipPath = new Path();
     }
