@@ -125,12 +125,11 @@ public class TouchView extends AppCompatImageView {
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             if (SettingActivity.visible) {
-                OnTouchViewListener onTouchViewListener = TouchView.this.onTouchViewListener;
                 // These deltas are measured from the gesture's first event, not per step. Start
                 // minus delta is therefore the start position plus the distance moved.
                 float x = e1.getRawX() - e2.getRawX();
                 float y = e1.getRawY() - e2.getRawY();
-                ControlCenterService service = (ControlCenterService) onTouchViewListener;
+                ControlCenterService service = (ControlCenterService) TouchView.this.onTouchViewListener;
                 int i = service.position;
                 if (i == 0 || i == 2) {
                     i = service.unusedFlag;
@@ -164,16 +163,16 @@ public class TouchView extends AppCompatImageView {
                 // way makes it negative.
                 switch (TouchView.this.position) {
                     case 0:
-                        TouchView.this.scrollOffset = (int) (((float) TouchView.this.scrollOffset) - distanceX);
+                        TouchView.this.scrollOffset = (int) (TouchView.this.scrollOffset - distanceX);
                         break;
                     case 1:
-                        TouchView.this.scrollOffset = (int) (((float) TouchView.this.scrollOffset) - distanceY);
+                        TouchView.this.scrollOffset = (int) (TouchView.this.scrollOffset - distanceY);
                         break;
                     case 2:
-                        TouchView.this.scrollOffset = (int) (((float) TouchView.this.scrollOffset) + distanceX);
+                        TouchView.this.scrollOffset = (int) (TouchView.this.scrollOffset + distanceX);
                         break;
                     case 3:
-                        TouchView.this.scrollOffset = (int) (((float) TouchView.this.scrollOffset) + distanceY);
+                        TouchView.this.scrollOffset = (int) (TouchView.this.scrollOffset + distanceY);
                         break;
                 }
                 // Past 300 px the control center opens at once. Setting triggered stops later
@@ -187,7 +186,7 @@ public class TouchView extends AppCompatImageView {
                     // progress = offset / 600, so it never exceeds 0.5; e.g. an offset of 150
                     // gives 0.25 background alpha. A negative offset gives negative progress,
                     // which counts as below the release threshold.
-                    TouchView.this.progress = ((float) TouchView.this.scrollOffset) / 600.0f;
+                    TouchView.this.progress = TouchView.this.scrollOffset / 600.0f;
                     ((ControlCenterService) TouchView.this.onTouchViewListener).controlCenterView.setAlphaBackground(TouchView.this.progress);
                 }
             }
@@ -209,10 +208,8 @@ public class TouchView extends AppCompatImageView {
         this.gestureDetector = new GestureDetector(getContext(), this.gestureListener);
         this.path = new Path();
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        Paint paint = this.paint;
-        SharedPrefsHelper helper = SharedPrefsHelper.instance;
         int defaultColor = ContextCompat.getColor(getContext(), R.color.colorAccent);
-        paint.setColor(helper.preferences.getInt("color_touch_view", defaultColor));
+        this.paint.setColor(SharedPrefsHelper.instance.preferences.getInt("color_touch_view", defaultColor));
         this.paint.setStyle(Paint.Style.FILL);
     }
 
@@ -229,8 +226,7 @@ public class TouchView extends AppCompatImageView {
                     ((ControlCenterService) this.onTouchViewListener).resetControlCenter();
                     this.triggered = true;
                 } else if (this.progress < 0.3f) {
-                    ControlCenterView controlCenterView = ((ControlCenterService) this.onTouchViewListener).controlCenterView;
-                    controlCenterView.hide();
+                    ((ControlCenterService) this.onTouchViewListener).controlCenterView.hide();
                 }
             }
             // Reset at the end of every gesture so the next drag starts from zero.
@@ -264,16 +260,16 @@ public class TouchView extends AppCompatImageView {
                 // The bar fills a quarter of the view on one side. Its corner radius is an eighth
                 // of the full dimension, i.e. half the bar's thickness. For example, width 40
                 // gives a 10 px bar with radius 5 and fully round ends.
-                this.path.addRoundRect(new RectF(0.0f, 0.0f, (float) (getWidth() / 4), (float) getHeight()), ((float) getWidth()) / 8.0f, ((float) getWidth()) / 8.0f, Path.Direction.CCW);
+                this.path.addRoundRect(new RectF(0.0f, 0.0f, getWidth() / 4, getHeight()), getWidth() / 8.0f, getWidth() / 8.0f, Path.Direction.CCW);
                 break;
             case 1:
-                this.path.addRoundRect(new RectF(0.0f, 0.0f, (float) getWidth(), ((float) getHeight()) / 4.0f), ((float) getHeight()) / 8.0f, ((float) getHeight()) / 8.0f, Path.Direction.CCW);
+                this.path.addRoundRect(new RectF(0.0f, 0.0f, getWidth(), getHeight() / 4.0f), getHeight() / 8.0f, getHeight() / 8.0f, Path.Direction.CCW);
                 break;
             case 2:
-                this.path.addRoundRect(new RectF((float) ((getWidth() * 3) / 4), 0.0f, (float) getWidth(), (float) getHeight()), ((float) getWidth()) / 8.0f, ((float) getWidth()) / 8.0f, Path.Direction.CCW);
+                this.path.addRoundRect(new RectF(getWidth() * 3 / 4, 0.0f, getWidth(), getHeight()), getWidth() / 8.0f, getWidth() / 8.0f, Path.Direction.CCW);
                 break;
             case 3:
-                this.path.addRoundRect(new RectF(0.0f, (((float) getHeight()) * 3.0f) / 4.0f, (float) getWidth(), (float) getHeight()), ((float) getHeight()) / 8.0f, ((float) getHeight()) / 8.0f, Path.Direction.CCW);
+                this.path.addRoundRect(new RectF(0.0f, getHeight() * 3.0f / 4.0f, getWidth(), getHeight()), getHeight() / 8.0f, getHeight() / 8.0f, Path.Direction.CCW);
                 break;
         }
         this.path.close();
