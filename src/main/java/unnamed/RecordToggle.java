@@ -32,30 +32,28 @@ public class RecordToggle implements FunctionView.OnRecordListener {
     public void toggleRecording() {
         LogUtils.log(service.statusHelper != null ? "isRecording: " + service.statusHelper.isRecording : "null");
 
-        ControlCenterService controlService = service;
-
-        ScreenRecorder current = controlService.statusHelper;
+        ScreenRecorder current = service.statusHelper;
         // A recorder that exists but never started (isRecording false) is stopped and replaced.
         if (current != null && current.isRecording) {
-            controlService.controlCenterView.setMessage(controlService.getString(R.string.video_is_saved_in)
-                    + controlService.statusHelper.outputPath);
-            controlService.statusHelper.stop();
+            service.controlCenterView.setMessage(service.getString(R.string.video_is_saved_in)
+                    + service.statusHelper.outputPath);
+            service.statusHelper.stop();
             // Clearing the reference makes the next toggle start a fresh recording.
-            controlService.statusHelper = null;
+            service.statusHelper = null;
             LogUtils.log("stop record");
         } else {
             if (current != null) {
                 current.stop();
             }
-            controlService.statusHelper = new ScreenRecorder();
-            ScreenRecorder recorder = controlService.statusHelper;
-            int width = controlService.screenWidth;
-            int height = controlService.screenHeight;
+            service.statusHelper = new ScreenRecorder();
+            ScreenRecorder recorder = service.statusHelper;
+            int width = service.screenWidth;
+            int height = service.screenHeight;
             // getMediaProjection needs both the result code and the data intent from the
             // screen-capture permission grant.
-            int resultCode = controlService.resultCode;
-            Intent intent = controlService.resultData;
-            recorder.context = controlService;
+            int resultCode = service.resultCode;
+            Intent intent = service.resultData;
+            recorder.context = service;
             recorder.width = width;
             recorder.height = height;
             recorder.outputDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + recorder.context.getString(R.string.app_name);
@@ -63,8 +61,8 @@ public class RecordToggle implements FunctionView.OnRecordListener {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            recorder.projectionCallback = recorder.new ProjectionCallback(null);
-            recorder.mediaProjection = ((MediaProjectionManager) controlService.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, intent);
+            recorder.projectionCallback = recorder.new ProjectionCallback();
+            recorder.mediaProjection = ((MediaProjectionManager) service.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, intent);
             // A grant that yields no projection leaves it null, checked again for the display.
             if (recorder.mediaProjection != null) {
                 recorder.mediaProjection.registerCallback(recorder.projectionCallback, null);
@@ -117,7 +115,7 @@ public class RecordToggle implements FunctionView.OnRecordListener {
                 // An unprepared recorder has no surface: it is stopped with its projection and
                 // dropped, and nothing starts.
                 recorder.stop();
-                controlService.statusHelper = null;
+                service.statusHelper = null;
                 return;
             }
             // The recorder's input surface is valid only after prepare, so the virtual display is

@@ -58,10 +58,6 @@ public class ScreenRecorder {
      * Ends the recording when the system stops the projection.
      */
     public class ProjectionCallback extends MediaProjection.Callback {
-        /** The argument is unused; RecordToggle passes null. */
-        public ProjectionCallback(Object unused) {
-        }
-
         @Override
         public void onStop() {
             if (isRecording) {
