@@ -149,16 +149,8 @@ public class FunctionView extends BaseImageView {
                     case FLASH:
                         // enabled is the inverse of the current flash state, so each run toggles
                         // the flash.
-                        boolean enabled = true;
-                        FlashHelper flashHelper;
-                        if (FlashHelper.isFlashOn) {
-                            enabled = false;
-                            flashHelper = FlashHelper.getInstance();
-                        }
-                        else {
-                            flashHelper = FlashHelper.getInstance();
-                        }
-                        flashHelper.setFlash(enabled, stateListener);
+                        boolean enabled = !FlashHelper.isFlashOn;
+                        FlashHelper.getInstance().setFlash(enabled, stateListener);
                         break;
                     case CALCULATOR:
                         // Only the first matching calculator is launched. A package without a
