@@ -260,9 +260,9 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.S
         binding.volumeSeekBar.syncVolumeFromStream();
         // Known names map to built-in functions. Any other string is passed through as an app
         // entry.
-        ArrayList<String> lst = PermissionUtils.getSelectedFunctions();
-        for (int i = 0; i < lst.size(); i++) {
-            switch (lst.get(i)) {
+        ArrayList<String> selectedFunctions = PermissionUtils.getSelectedFunctions();
+        for (int i = 0; i < selectedFunctions.size(); i++) {
+            switch (selectedFunctions.get(i)) {
                 case "Flash light":
                     functionViews[i].setFunction(FunctionType.FLASH, "");
                     break;
@@ -279,11 +279,11 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.S
                     functionViews[i].setFunction(FunctionType.RECORD_SCREEN, "");
                     break;
                 default:
-                    functionViews[i].setFunction(FunctionType.APP, lst.get(i));
+                    functionViews[i].setFunction(FunctionType.APP, selectedFunctions.get(i));
             }
         }
         // Slots left over are cleared, so a function removed from the list does not linger.
-        for (int i = lst.size(); i < functionViews.length; i++) {
+        for (int i = selectedFunctions.size(); i < functionViews.length; i++) {
             functionViews[i].setFunction(FunctionType.NONE, "");
         }
         // Reapplied so that type 1 picks up the current wallpaper.

@@ -79,11 +79,11 @@ public class TouchView extends AppCompatImageView {
                             // size, e.g. 1080x2340 gives 108x234.
                             service.screenShooter = new ScreenShooter(service.screenWidth / 10, service.screenHeight / 10);
                         }
-                        ScreenRecorder holder = service.statusHelper;
-                        if (holder != null && holder.mediaProjection != null) {
+                        ScreenRecorder recorder = service.statusHelper;
+                        if (recorder != null && recorder.mediaProjection != null) {
                             // Reuse the media projection that is already running
                             ScreenShooter shooter = service.screenShooter;
-                            MediaProjection projection = holder.mediaProjection;
+                            MediaProjection projection = recorder.mediaProjection;
                             shooter.listener = service;
                             shooter.imageReader = ImageReader.newInstance(shooter.width, shooter.height, PixelFormat.RGBA_8888, 1);
                             shooter.imageReader.setOnImageAvailableListener(shooter, null);

@@ -45,7 +45,7 @@ public class FunctionView extends BaseImageView {
      * These statics outlive any single view. setFunction reads isRecording to pick the record
      * tile's background and icon.
      */
-    public static CountDownTimer count = null;
+    public static CountDownTimer countDownTimer = null;
     public static boolean countdown = false;
     public static boolean isRecording = false;
     public static OnRecordListener recordListener;
@@ -206,9 +206,9 @@ public class FunctionView extends BaseImageView {
                             }
                         } else {
                             if (countdown) {
-                                if (count != null) {
-                                    count.cancel();
-                                    count = null;
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                    countDownTimer = null;
                                 }
                                 countdown = false;
                                 isRecording = false;
@@ -219,7 +219,7 @@ public class FunctionView extends BaseImageView {
                                 counts = 0;
                                 // The countdown is 3000 ms, ticking every 1000 ms. isRecording is
                                 // not set here, only countdown.
-                                count = new RecordCountDownTimer(FunctionView.this, 3000, 1000).start();
+                                countDownTimer = new RecordCountDownTimer(FunctionView.this, 3000, 1000).start();
                             }
                         }
                         break;
@@ -268,21 +268,21 @@ public class FunctionView extends BaseImageView {
      * Entries are appended to mArrayCalculatorApps, which is not cleared here. Only index 0 is
      * ever launched.
      */
-    public void setFunction(FunctionType function, String packageNamez) {
+    public void setFunction(FunctionType function, String appPackageName) {
         drawApp = null;
-        packageName = packageNamez;
+        packageName = appPackageName;
         this.function = function;
         if (this.function == FunctionType.CALCULATOR) {
             packageManager = getContext().getPackageManager();
             List<PackageInfo> listPackageInfo = packageManager.getInstalledPackages(0);
-            for (PackageInfo mInstalledPackages : listPackageInfo) {
+            for (PackageInfo packageInfo : listPackageInfo) {
                 // The package-name match ignores case. For example, "com.android.calculator2"
                 // contains "calcul" and matches.
-                if (mInstalledPackages.packageName.toLowerCase().contains("calcul")) {
+                if (packageInfo.packageName.toLowerCase().contains("calcul")) {
                     HashMap<String, Object> map = new HashMap<>();
-                    ApplicationInfo ainfo = mInstalledPackages.applicationInfo;
+                    ApplicationInfo ainfo = packageInfo.applicationInfo;
                     map.put("appName", ainfo.loadLabel(packageManager));
-                    map.put("packageName", mInstalledPackages.packageName);
+                    map.put("packageName", packageInfo.packageName);
                     mArrayCalculatorApps.add(map);
                 }
             }
