@@ -14,16 +14,16 @@ public final class FragmentTransitionRunnable implements Runnable {
     public final TransitionSupport transitionImpl;
     public final View view;
 
-    public final SharedElementMap sharedElementCallback;
+    public final SharedElementMap sharedElements;
     public final boolean isPop;
     public final Fragment otherFragment;
     public final Fragment fragment;
 
-    public FragmentTransitionRunnable(Fragment fragment, Fragment otherFragment, boolean isPop, SharedElementMap sharedElementCallback, View view, TransitionSupport transitionImpl, Rect rect) {
+    public FragmentTransitionRunnable(Fragment fragment, Fragment otherFragment, boolean isPop, SharedElementMap sharedElements, View view, TransitionSupport transitionImpl, Rect rect) {
         this.fragment = fragment;
         this.otherFragment = otherFragment;
         this.isPop = isPop;
-        this.sharedElementCallback = sharedElementCallback;
+        this.sharedElements = sharedElements;
         this.view = view;
         this.transitionImpl = transitionImpl;
         this.rect = rect;
@@ -31,7 +31,7 @@ public final class FragmentTransitionRunnable implements Runnable {
 
     @Override
     public void run() {
-        FragmentTransitionUtils.notifySharedElementState(this.fragment, this.otherFragment, this.isPop, this.sharedElementCallback, false);
+        FragmentTransitionUtils.notifySharedElementState(this.fragment, this.otherFragment, this.isPop, this.sharedElements, false);
         View view = this.view;
 
         // When view is null, rect is left as it was.

@@ -7,10 +7,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder interface with a single one-way call, h2, which receives table names.
+ * Binder interface with a single one-way call, onInvalidation, which receives table names.
  */
 public interface IMultiInstanceInvalidationCallback extends IInterface {
-    void h2(String[] tables) throws RemoteException;
+    void onInvalidation(String[] tables) throws RemoteException;
 
     abstract class Stub extends Binder implements IMultiInstanceInvalidationCallback {
         public Stub() {
@@ -37,20 +37,20 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel data, Parcel reply, int flags)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
-            // Code 1 is h2; 1598968902 is Binder's INTERFACE_TRANSACTION, which is answered with
+            // Code 1 is onInvalidation; 1598968902 is Binder's INTERFACE_TRANSACTION, which is answered with
             // the descriptor.
-            if (i != 1) {
-                if (i != 1598968902) {
-                    return super.onTransact(i, data, reply, flags);
+            if (code != 1) {
+                if (code != 1598968902) {
+                    return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString("androidx.room.IMultiInstanceInvalidationCallback");
                 return true;
             }
             // Throws when the caller's interface token does not match.
             data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
-            h2(data.createStringArray());
+            onInvalidation(data.createStringArray());
             return true;
         }
 
@@ -67,17 +67,17 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
             }
 
             @Override
-            public void h2(String[] tables) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+            public void onInvalidation(String[] tables) throws RemoteException {
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
-                    obtain.writeStringArray(tables);
+                    data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
+                    data.writeStringArray(tables);
                     // Flag 1 is FLAG_ONEWAY, so there is no reply parcel and the call does not
                     // wait.
-                    remote.transact(1, obtain, (Parcel) null, 1);
+                    remote.transact(1, data, (Parcel) null, 1);
                 } finally {
                     // Recycled even when transact throws.
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -8,15 +8,15 @@ import android.view.ViewPropertyAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class PendingAnimationListener extends AnimatorListenerAdapter {
-    public final ListItemAnimator adapter;
+    public final ListItemAnimator itemAnimator;
     public final ViewPropertyAnimator animator;
     public final int deltaX;
     public final int deltaY;
     public final RecyclerView.ViewHolder viewHolder;
     public final View view;
 
-    public PendingAnimationListener(ListItemAnimator adapter, RecyclerView.ViewHolder viewHolder, int deltaX, View view, int deltaY, ViewPropertyAnimator animator) {
-        this.adapter = adapter;
+    public PendingAnimationListener(ListItemAnimator itemAnimator, RecyclerView.ViewHolder viewHolder, int deltaX, View view, int deltaY, ViewPropertyAnimator animator) {
+        this.itemAnimator = itemAnimator;
         this.viewHolder = viewHolder;
         this.deltaX = deltaX;
         this.view = view;
@@ -26,8 +26,8 @@ public class PendingAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // Does nothing except fail with a NullPointerException when adapter is null.
-        if (this.adapter == null)
+        // Does nothing except fail with a NullPointerException when itemAnimator is null.
+        if (this.itemAnimator == null)
             throw null;
     }
 
@@ -47,8 +47,8 @@ public class PendingAnimationListener extends AnimatorListenerAdapter {
         // Detached first so a later animation on the same view does not call back here. Then the
         // holder is reported finished, dropped from the running set, and completion is checked.
         this.animator.setListener(null);
-        this.adapter.dispatchFinished(this.viewHolder);
-        this.adapter.runningAnimations.remove(this.viewHolder);
-        this.adapter.checkFinished();
+        this.itemAnimator.dispatchFinished(this.viewHolder);
+        this.itemAnimator.runningAnimations.remove(this.viewHolder);
+        this.itemAnimator.checkFinished();
     }
 }
