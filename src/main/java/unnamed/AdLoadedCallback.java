@@ -35,10 +35,10 @@ public final class AdLoadedCallback extends TemplateAdLoadedCallbackBase {
             CommonUtils.logException("", e);
         }
 
-        String str = String.valueOf(templateId);
-        String str2 = "Adapter called onAdLoaded with template id ";
+        String idText = String.valueOf(templateId);
+        String prefix = "Adapter called onAdLoaded with template id ";
 
-        CommonUtils.logMessage(str.length() != 0 ? str2.concat(str) : new String(str2));
+        CommonUtils.logMessage(idText.length() != 0 ? prefix.concat(idText) : new String(prefix));
 
         // The ad is stored on the listener before the remote onAdLoaded call, so it is already set
         // when that call arrives.

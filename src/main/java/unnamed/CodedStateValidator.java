@@ -10,8 +10,8 @@ public final class CodedStateValidator implements NumberValidator {
     }
 
     @Override
-    public final boolean isValid(int i) {
+    public final boolean isValid(int number) {
         // Valid exactly when EncryptionMethod has a constant for the number.
-        return EncryptionMethod.fromNumber(i) != null;
+        return EncryptionMethod.fromNumber(number) != null;
     }
 }

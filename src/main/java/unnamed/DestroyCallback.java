@@ -7,7 +7,7 @@ public final class DestroyCallback implements ItemAction {
     public static final ItemAction INSTANCE = new DestroyCallback();
 
     @Override // unnamed.ItemAction
-    public final void accept(Object obj) {
-        ((DestroyableComponent) obj).destroy();
+    public final void accept(Object item) {
+        ((DestroyableComponent) item).destroy();
     }
 }

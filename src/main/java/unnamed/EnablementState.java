@@ -7,34 +7,34 @@ public enum EnablementState implements NumberedEnum {
 
     public final int code;
 
-    private EnablementState(int i) {
-        this.code = i;
+    private EnablementState(int code) {
+        this.code = code;
     }
 
     /**
      * Prints e.g. "<unnamed.EnablementState@<hex identity hash> number=1 name=ENABLED>"; appending
-     * the empty str adds nothing, and the capacity is only a hint.
+     * the empty string adds nothing, and the capacity is only a hint.
      */
     @Override
     public final String toString() {
-        String str = "";
-        String name = EnablementState.class.getName();
+        String empty = "";
+        String className = EnablementState.class.getName();
         int identityHashCode = System.identityHashCode(this);
-        int i = this.code;
-        String name2 = this.name();
-        StringBuilder sb = new StringBuilder(str.length() + 65 + name.length() + str.length() + name2.length());
+        int number = this.code;
+        String constantName = this.name();
+        StringBuilder sb = new StringBuilder(empty.length() + 65 + className.length() + empty.length() + constantName.length());
         sb.append("<");
-        sb.append(name);
-        sb.append(str);
+        sb.append(className);
+        sb.append(empty);
         sb.append('@');
         sb.append(Integer.toHexString(identityHashCode));
-        sb.append(str);
+        sb.append(empty);
         sb.append(" number=");
-        sb.append(i);
-        sb.append(str);
+        sb.append(number);
+        sb.append(empty);
         sb.append(" name=");
-        sb.append(name2);
-        sb.append(str);
+        sb.append(constantName);
+        sb.append(empty);
         sb.append('>');
         return sb.toString();
     }

@@ -10,10 +10,10 @@ public final class EnumValidator implements NumberValidator {
     }
 
     @Override
-    public final boolean isValid(int i) {
+    public final boolean isValid(int number) {
         // Accepts exactly 0, 1, 2 and 1000, which map to ENUM_FALSE, ENUM_TRUE, ENUM_FAILURE and
         // ENUM_UNKNOWN; other numbers fail.
-        return (i != 0 ? i != 1 ? i != 2 ? i != 1000 ? null : ResultFlag.ENUM_UNKNOWN : ResultFlag.ENUM_FAILURE
+        return (number != 0 ? number != 1 ? number != 2 ? number != 1000 ? null : ResultFlag.ENUM_UNKNOWN : ResultFlag.ENUM_FAILURE
                 : ResultFlag.ENUM_TRUE : ResultFlag.ENUM_FALSE) != null;
     }
 }

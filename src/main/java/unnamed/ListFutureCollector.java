@@ -60,23 +60,23 @@ public final class ListFutureCollector implements FutureCollector {
         } else {
             grouped = Collections.emptyMap();
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList futures = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
-            String key = (String) entry.getKey();
-            List value = (List) entry.getValue();
+            String name = (String) entry.getKey();
+            List payloads = (List) entry.getValue();
             // Each name gets its own extras bundle from the targeting extras, or null when there
             // is none.
-            Bundle bundle = context.request.targeting.extras;
-            Bundle bundle2 = bundle != null ? bundle.getBundle(key) : null;
-            FluentResultFuture future = FluentResultFuture.from(Helpers.submit(new SignalTask(context, key, value, bundle2), context.executor));
+            Bundle targetingExtras = context.request.targeting.extras;
+            Bundle extras = targetingExtras != null ? targetingExtras.getBundle(name) : null;
+            FluentResultFuture future = FluentResultFuture.from(Helpers.submit(new SignalTask(context, name, payloads, extras), context.executor));
             ConfigFlag timeoutFlag = ConfigFlags.SIGNAL_TIMEOUT_MILLIS;
             // The timeout is read from the flag in milliseconds, once for each name.
-            long longValue = ((Long) ClientSingletons.instance.flags.read(timeoutFlag)).longValue();
+            long timeoutMillis = ((Long) ClientSingletons.instance.flags.read(timeoutFlag)).longValue();
             // A timeout or any other failure for one name goes to that name's SignalFallback, so
             // it does not fail the combined result.
-            arrayList.add(Helpers.catching((FluentResultFuture) Helpers.withTimeout(future, longValue, TimeUnit.MILLISECONDS, context.scheduler), Throwable.class, new SignalFallback(key), context.executor));
+            futures.add(Helpers.catching((FluentResultFuture) Helpers.withTimeout(future, timeoutMillis, TimeUnit.MILLISECONDS, context.scheduler), Throwable.class, new SignalFallback(name), context.executor));
         }
         // Combines once every future finishes. With no names the list is empty.
-        return Helpers.whenAll(arrayList).call(new SignalCombiner(arrayList), context.executor);
+        return Helpers.whenAll(futures).call(new SignalCombiner(futures), context.executor);
     }
 }

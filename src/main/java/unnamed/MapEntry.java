@@ -33,10 +33,10 @@ public final class MapEntry implements Map.Entry, Comparable {
      */
     @Override
     public final int hashCode() {
-        Comparable k = this.key;
-        int hash = k == null ? 0 : k.hashCode();
-        Object v = this.value;
-        return hash ^ (v != null ? v.hashCode() : 0);
+        Comparable ownKey = this.key;
+        int hash = ownKey == null ? 0 : ownKey.hashCode();
+        Object ownValue = this.value;
+        return hash ^ (ownValue != null ? ownValue.hashCode() : 0);
     }
 
     @Override
@@ -54,11 +54,11 @@ public final class MapEntry implements Map.Entry, Comparable {
     }
 
     @Override
-    public final Object setValue(Object obj) {
+    public final Object setValue(Object newValue) {
         // The check runs before the write, so a rejected call leaves the value unchanged.
         SortedArrayMap.checkMutable(this.owner);
         Object previous = this.value;
-        this.value = obj;
+        this.value = newValue;
         return previous;
     }
 
@@ -71,17 +71,17 @@ public final class MapEntry implements Map.Entry, Comparable {
             return false;
         }
         Map.Entry entry = (Map.Entry) obj;
-        Comparable k = this.key;
-        Object key = entry.getKey();
-        if (k == null) {
-            if (key != null) {
+        Comparable ownKey = this.key;
+        Object otherKey = entry.getKey();
+        if (ownKey == null) {
+            if (otherKey != null) {
                 return false;
             }
-        } else if (!k.equals(key)) {
+        } else if (!ownKey.equals(otherKey)) {
             return false;
         }
-        Object v = this.value;
-        Object value = entry.getValue();
-        return v == null ? value == null : v.equals(value);
+        Object ownValue = this.value;
+        Object otherValue = entry.getValue();
+        return ownValue == null ? otherValue == null : ownValue.equals(otherValue);
     }
 }

@@ -19,91 +19,91 @@ public abstract class NativeCustomTemplateAdStub extends BinderStub implements N
      * A null binder gives null. An object in the same process is returned directly without
      * parceling, and a remote binder is wrapped in a proxy.
      */
-    public static NativeCustomTemplateAdApi asInterface(IBinder iBinder) {
-        if (iBinder == null) {
+    public static NativeCustomTemplateAdApi asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
+        IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
         if (queryLocalInterface instanceof NativeCustomTemplateAdApi) {
             return (NativeCustomTemplateAdApi) queryLocalInterface;
         }
-        return new NativeCustomTemplateAdProxy(iBinder);
+        return new NativeCustomTemplateAdProxy(binder);
     }
 
     @Override // unnamed.BinderStub
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         IInterface iInterface;
-        switch (i) {
+        switch (code) {
             case 1:
-                String text = getText(parcel.readString());
-                parcel2.writeNoException();
-                parcel2.writeString(text);
+                String text = getText(data.readString());
+                reply.writeNoException();
+                reply.writeString(text);
                 return true;
             case 2:
-                iInterface = getImage(parcel.readString());
-                parcel2.writeNoException();
-                ParcelWriter.writeInterface(parcel2, iInterface);
+                iInterface = getImage(data.readString());
+                reply.writeNoException();
+                ParcelWriter.writeInterface(reply, iInterface);
                 return true;
             case 3:
                 List<String> assetNames = getAvailableAssetNames();
-                parcel2.writeNoException();
-                parcel2.writeStringList(assetNames);
+                reply.writeNoException();
+                reply.writeStringList(assetNames);
                 return true;
             case 4:
                 String templateId = getCustomTemplateId();
-                parcel2.writeNoException();
-                parcel2.writeString(templateId);
+                reply.writeNoException();
+                reply.writeString(templateId);
                 return true;
             case 5:
-                performClick(parcel.readString());
-                parcel2.writeNoException();
+                performClick(data.readString());
+                reply.writeNoException();
                 return true;
             case 6:
                 recordImpression();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             case 7:
                 iInterface = getVideoController();
-                parcel2.writeNoException();
-                ParcelWriter.writeInterface(parcel2, iInterface);
+                reply.writeNoException();
+                ParcelWriter.writeInterface(reply, iInterface);
                 return true;
             case 8:
                 destroy();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             case 9:
                 iInterface = getViewWrapper();
-                parcel2.writeNoException();
-                ParcelWriter.writeInterface(parcel2, iInterface);
+                reply.writeNoException();
+                ParcelWriter.writeInterface(reply, iInterface);
                 return true;
             case 10:
                 // The incoming binder is wrapped before it is handed to the implementation.
-                boolean attached = attachToContainer(RemoteObject.Stub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
-                ParcelWriter.writeBoolean(parcel2, attached);
+                boolean attached = attachToContainer(RemoteObject.Stub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
+                ParcelWriter.writeBoolean(reply, attached);
                 return true;
             case 11:
                 // Code 11 calls nothing and always replies with a null interface.
-                parcel2.writeNoException();
-                ParcelWriter.writeInterface(parcel2, null);
+                reply.writeNoException();
+                ParcelWriter.writeInterface(reply, null);
                 return true;
             case 12:
                 boolean mediaReady = isMediaReady();
-                parcel2.writeNoException();
-                ParcelWriter.writeBoolean(parcel2, mediaReady);
+                reply.writeNoException();
+                ParcelWriter.writeBoolean(reply, mediaReady);
                 return true;
             case 13:
                 boolean clickConfirmed = isClickConfirmed();
-                parcel2.writeNoException();
-                ParcelWriter.writeBoolean(parcel2, clickConfirmed);
+                reply.writeNoException();
+                ParcelWriter.writeBoolean(reply, clickConfirmed);
                 return true;
             case 14:
-                bindView(RemoteObject.Stub.asInterface(parcel.readStrongBinder()));
-                parcel2.writeNoException();
+                bindView(RemoteObject.Stub.asInterface(data.readStrongBinder()));
+                reply.writeNoException();
                 return true;
             case 15:
                 recordCustomClick();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             // Unknown codes report false instead of writing a reply.
             default:

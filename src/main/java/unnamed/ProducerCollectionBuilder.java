@@ -10,21 +10,21 @@ public final class ProducerCollectionBuilder<T> {
     public final List<InstanceProvider<Collection<T>>> collectionProducers;
 
     /**
-     * i and i2 size the two lists. A size of 0 gets the immutable empty list, so nothing can be
+     * producerCount and collectionProducerCount size the two lists. A size of 0 gets the immutable empty list, so nothing can be
      * added to it.
      */
-    public ProducerCollectionBuilder(int i, int i2) {
+    public ProducerCollectionBuilder(int producerCount, int collectionProducerCount) {
         List list;
-        if (i == 0) {
+        if (producerCount == 0) {
             list = Collections.emptyList();
         } else {
-            list = new ArrayList(i);
+            list = new ArrayList(producerCount);
         }
         this.producers = list;
-        if (i2 == 0) {
+        if (collectionProducerCount == 0) {
             list = Collections.emptyList();
         } else {
-            list = new ArrayList(i2);
+            list = new ArrayList(collectionProducerCount);
         }
         this.collectionProducers = list;
     }

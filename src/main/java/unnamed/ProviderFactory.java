@@ -11,10 +11,10 @@ public final class ProviderFactory implements BindingFactory {
      * executorProvider is accepted but not stored; get() always uses the shared background
      * executor.
      */
-    public ProviderFactory(InstanceProvider<TaskExecutor> executorProvider, InstanceProvider<AdRequestInfo> requestInfoProvider, InstanceProvider<PackageInfo> packageInfo, InstanceProvider<ClientInfo> clientInfo) {
+    public ProviderFactory(InstanceProvider<TaskExecutor> executorProvider, InstanceProvider<AdRequestInfo> requestInfoProvider, InstanceProvider<PackageInfo> packageInfoProvider, InstanceProvider<ClientInfo> clientInfoProvider) {
         this.requestInfoProvider = requestInfoProvider;
-        this.packageInfoProvider = packageInfo;
-        this.clientInfoProvider = clientInfo;
+        this.packageInfoProvider = packageInfoProvider;
+        this.clientInfoProvider = clientInfoProvider;
     }
 
     @Override

@@ -10,22 +10,22 @@ public final class RawMessageInfo implements ProtoSchemaInfo {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;
-        int i = 1;
-        char charAt;
+        int position = 1;
+        char first;
         try {
-            charAt = info.charAt(0);
+            first = info.charAt(0);
         } catch (IndexOutOfBoundsException e) {
             char[] chars = info.toCharArray();
             String copy = new String(chars);
             try {
-                charAt = copy.charAt(0);
+                first = copy.charAt(0);
                 info = copy;
             } catch (IndexOutOfBoundsException e1) {
                 try {
                     char[] copiedChars = new char[copy.length()];
                     copy.getChars(0, copy.length(), copiedChars, 0);
                     copy = new String(copiedChars);
-                    charAt = copy.charAt(0);
+                    first = copy.charAt(0);
                     info = copy;
                 } catch (IndexOutOfBoundsException e2) {
                     throw new IllegalStateException(String.format("Failed parsing '%s' with charArray.length of %d", copy,
@@ -34,27 +34,27 @@ public final class RawMessageInfo implements ProtoSchemaInfo {
             }
         }
         // Values below the surrogate range fit in one char and are used as is.
-        if (charAt < '\ud800') {
-            this.flags = charAt;
+        if (first < '\ud800') {
+            this.flags = first;
             return;
         }
         // The flags span several chars, 13 bits each, ending at the first char below the surrogate range.
-        int i2 = charAt & 0x1fff;
-        int i3 = 13;
-        char charAt2;
+        int value = first & 0x1fff;
+        int shift = 13;
+        char c;
         while (true) {
-            int i4 = i + 1;
-            charAt2 = info.charAt(i);
-            if (charAt2 < '\ud800') {
+            int next = position + 1;
+            c = info.charAt(position);
+            if (c < '\ud800') {
                 break;
             }
-            // Example: the chars 0xE001 then 0x0005 give i2 = 1, the loop stops at 5, and the
+            // Example: the chars 0xE001 then 0x0005 give value = 1, the loop stops at 5, and the
             // flags become 5 << 13 | 1 = 40961.
-            i2 |= (charAt2 & 0x1fff) << i3;
-            i3 += 13;
-            i = i4;
+            value |= (c & 0x1fff) << shift;
+            shift += 13;
+            position = next;
         }
-        this.flags = charAt2 << i3 | i2;
+        this.flags = c << shift | value;
     }
 
     @Override // unnamed.ProtoSchemaInfo

@@ -8,7 +8,7 @@ public final class ReleaseConsumer implements ObjectConsumer {
     public static final ObjectConsumer INSTANCE = new ReleaseConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        ((Releasable) obj).release();
+    public final void accept(Object item) {
+        ((Releasable) item).release();
     }
 }

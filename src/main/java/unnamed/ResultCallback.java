@@ -4,6 +4,6 @@ public interface ResultCallback {
     /**
      * A single callback carrying the owner, the lifecycle event, a flag and a logger.
      */
-    void onResult(ComponentOwner control, ComponentLifecycle.Event trigger,
-                  boolean hostNonce, CallLogger error);
+    void onResult(ComponentOwner owner, ComponentLifecycle.Event event,
+                  boolean hostNonce, CallLogger logger);
 }

@@ -13,26 +13,26 @@ public final class RewardGrantHandler implements GmsgHandler<Object> {
 
     @Override
     public final void handle(Object obj, Map<String, String> map) {
-        String str = map.get("action");
+        String action = map.get("action");
         // On grant the listener is always called. The reward is null when the amount does not
         // parse or the type is empty.
-        if ("grant".equals(str)) {
+        if ("grant".equals(action)) {
             GrantedReward reward = null;
             try {
                 // A missing amount makes parseInt(null) throw NumberFormatException, which is
                 // caught below.
-                int parseInt = Integer.parseInt(map.get("amount"));
-                String str2 = map.get("type");
-                if (!TextUtils.isEmpty(str2)) {
-                    reward = new GrantedReward(str2, parseInt);
+                int amount = Integer.parseInt(map.get("amount"));
+                String type = map.get("type");
+                if (!TextUtils.isEmpty(type)) {
+                    reward = new GrantedReward(type, amount);
                 }
             } catch (NumberFormatException e) {
                 AdUtils.logWarningWithError("Unable to parse reward amount.", e);
             }
             this.listener.onRewarded(reward);
-        } else if ("video_start".equals(str)) {
+        } else if ("video_start".equals(action)) {
             this.listener.onVideoStarted();
-        } else if ("video_complete".equals(str)) {
+        } else if ("video_complete".equals(action)) {
             // Any other action, or a missing one, is ignored.
             this.listener.onVideoCompleted();
         }

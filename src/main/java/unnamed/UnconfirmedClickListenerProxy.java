@@ -9,9 +9,9 @@ public final class UnconfirmedClickListenerProxy extends RemoteProxyBase impleme
     }
 
     @Override // unnamed.UnconfirmedClickListenerApi
-    public final void onUnconfirmedClickReceived(String str) {
+    public final void onUnconfirmedClickReceived(String click) {
         Parcel request = obtainRequest();
-        request.writeString(str);
+        request.writeString(click);
         // Code 1 carries the click string, and code 2 sends an empty request. Both codes must
         // match the receiving stub.
         sendRequest(1, request);

@@ -16,7 +16,7 @@ public final class Utf8 {
      * Counts UTF-8 bytes without encoding. Example: "aé€" is 3 chars and 1+2+3 = 6 bytes.
      */
     public static int encodedLength(CharSequence sequence) {
-        int size;
+        int last;
         int i = 0;
         int utf16Length = sequence.length();
         int utf8Length = utf16Length;
@@ -38,7 +38,7 @@ public final class Utf8 {
                     char c2 = sequence.charAt(j);
                     if (c2 < 2048) {
                         utf8Length += ((127 - c2) >>> 31);
-                        size = j;
+                        last = j;
                     } else {
                         utf8Length += 2;
                         // A surrogate pair is two chars and four bytes: 2 here plus the two
@@ -49,12 +49,12 @@ public final class Utf8 {
                             if (cp < 65536) {
                                 throw new UnpairedSurrogateException(j, utf16Length2);
                             }
-                            size = j + 1;
+                            last = j + 1;
                         } else {
-                            size = j;
+                            last = j;
                         }
                     }
-                    j = size + 1;
+                    j = last + 1;
                 }
                 // Overflow past Integer.MAX_VALUE wraps negative and falls below the char count;
                 // adding 2^32 recovers the true size for the message.
