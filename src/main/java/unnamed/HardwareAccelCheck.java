@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.concurrent.Callable;
 
@@ -39,13 +41,13 @@ public final class HardwareAccelCheck implements Callable {
             Boolean accelerated = null;
             Window window = activity.getWindow();
             // FLAG_HARDWARE_ACCELERATED set on the window
-            if (window != null && (window.getAttributes().flags & 0x1000000) != 0) {
+            if (window != null && (window.getAttributes().flags & WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED) != 0) {
                 accelerated = Boolean.TRUE;
             } else {
                 try {
                     // hardware acceleration declared for the activity
                     accelerated = (activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).flags
-                            & 0x200) != 0;
+                            & ActivityInfo.FLAG_HARDWARE_ACCELERATED) != 0;
                 } catch (PackageManager.NameNotFoundException e) {
                     // activity not found: leave the signal unknown
                 }

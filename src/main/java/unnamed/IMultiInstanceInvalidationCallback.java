@@ -39,10 +39,9 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
-            // Code 1 is onInvalidation; 1598968902 is Binder's INTERFACE_TRANSACTION, which is answered with
-            // the descriptor.
+            // Code 1 is onInvalidation; INTERFACE_TRANSACTION is answered with the descriptor.
             if (code != 1) {
-                if (code != 1598968902) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString("androidx.room.IMultiInstanceInvalidationCallback");
@@ -72,9 +71,8 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
                 try {
                     data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
                     data.writeStringArray(tables);
-                    // Flag 1 is FLAG_ONEWAY, so there is no reply parcel and the call does not
-                    // wait.
-                    remote.transact(1, data, (Parcel) null, 1);
+                    // One-way, so there is no reply parcel and the call does not wait.
+                    remote.transact(1, data, (Parcel) null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // Recycled even when transact throws.
                     data.recycle();

@@ -46,7 +46,7 @@ public final class Utf8 {
                         // throws.
                         if ('\ud800' <= c2 && c2 <= '\udfff') {
                             int cp = Character.codePointAt(sequence, j);
-                            if (cp < 65536) {
+                            if (cp < Character.MIN_SUPPLEMENTARY_CODE_POINT) {
                                 throw new UnpairedSurrogateException(j, utf16Length2);
                             }
                             last = j + 1;
