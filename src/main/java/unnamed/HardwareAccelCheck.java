@@ -25,12 +25,12 @@ public final class HardwareAccelCheck implements Callable {
         HardwareAccelSignalSource info = this.info;
         // The banner path takes priority. It reads the view itself, so it applies only when a view
         // is present.
-        boolean bannerSignalEnabled = ((Boolean) AdsSettings.instance.flags.get(AdFlags.BANNER_HARDWARE_ACCEL_SIGNAL)).booleanValue();
+        boolean bannerSignalEnabled = AdsSettings.instance.flags.get(AdFlags.BANNER_HARDWARE_ACCEL_SIGNAL).booleanValue();
         if (bannerSignalEnabled && info.view != null && info.adFormat.contains("banner")) {
             return new HardwareAccelSignal(info.view.isHardwareAccelerated());
         }
         // Any format that is not an enabled banner or an enabled native ad is reported as unknown.
-        if (!((Boolean) AdsSettings.instance.flags.get(AdFlags.NATIVE_HARDWARE_ACCEL_SIGNAL)).booleanValue() || !info.adFormat.contains("native")) {
+        if (!AdsSettings.instance.flags.get(AdFlags.NATIVE_HARDWARE_ACCEL_SIGNAL).booleanValue() || !info.adFormat.contains("native")) {
             return new HardwareAccelSignal(null);
         }
         Context context = info.context;

@@ -72,7 +72,7 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
                     data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
                     data.writeStringArray(tables);
                     // One-way, so there is no reply parcel and the call does not wait.
-                    remote.transact(1, data, (Parcel) null, IBinder.FLAG_ONEWAY);
+                    remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // Recycled even when transact throws.
                     data.recycle();

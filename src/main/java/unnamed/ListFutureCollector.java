@@ -74,7 +74,7 @@ public final class ListFutureCollector implements FutureCollector {
             long timeoutMillis = ((Long) ClientSingletons.instance.flags.read(timeoutFlag)).longValue();
             // A timeout or any other failure for one name goes to that name's SignalFallback, so
             // it does not fail the combined result.
-            futures.add(Helpers.catching((FluentResultFuture) Helpers.withTimeout(future, timeoutMillis, TimeUnit.MILLISECONDS, context.scheduler), Throwable.class, new SignalFallback(name), context.executor));
+            futures.add(Helpers.catching(Helpers.withTimeout(future, timeoutMillis, TimeUnit.MILLISECONDS, context.scheduler), Throwable.class, new SignalFallback(name), context.executor));
         }
         // Combines once every future finishes. With no names the list is empty.
         return Helpers.whenAll(futures).call(new SignalCombiner(futures), context.executor);

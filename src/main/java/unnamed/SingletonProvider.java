@@ -20,6 +20,6 @@ public final class SingletonProvider implements ValueSupplier {
 
     @Override
     public final Object get() {
-        return (FeatureFlagValues) supplier.get();
+        return supplier.get();
     }
 }

@@ -61,7 +61,7 @@ public final class Utf8 {
                 if (utf8Length < utf16Length) {
                     StringBuilder sb = new StringBuilder(54);
                     sb.append("UTF-8 length does not fit in int: ");
-                    sb.append(((long) utf8Length) + 4294967296L);
+                    sb.append(utf8Length + 4294967296L);
                     throw new IllegalArgumentException(sb.toString());
                 }
                 return utf8Length;
@@ -70,7 +70,7 @@ public final class Utf8 {
         if (utf8Length < utf16Length) {
             StringBuilder sb = new StringBuilder(54);
             sb.append("UTF-8 length does not fit in int: ");
-            sb.append(((long) utf8Length) + 4294967296L);
+            sb.append(utf8Length + 4294967296L);
             throw new IllegalArgumentException(sb.toString());
         }
         return utf8Length;
