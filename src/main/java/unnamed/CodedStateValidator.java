@@ -4,9 +4,7 @@ public final class CodedStateValidator implements NumberValidator {
     public static final NumberValidator INSTANCE;
 
     static {
-        NumberValidator validator = new CodedStateValidator();
-
-        INSTANCE = validator;
+        INSTANCE = new CodedStateValidator();
     }
 
     @Override

@@ -10,7 +10,6 @@ public final class ContextHolderFactory implements ObjectFactory {
     @Override
     public final Object get() {
         // Each call pulls a fresh source and builds a new holder, with no caching.
-        ContextSource source = contextSourceProvider.get();
-        return new ContextHolder(source);
+        return new ContextHolder(contextSourceProvider.get());
     }
 }

@@ -12,7 +12,6 @@ public final class EnabledStateValidator implements NumberValidator {
     }
 
     static {
-        NumberValidator validator = new EnabledStateValidator();
-        INSTANCE = validator;
+        INSTANCE = new EnabledStateValidator();
     }
 }

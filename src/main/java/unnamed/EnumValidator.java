@@ -4,9 +4,7 @@ public final class EnumValidator implements NumberValidator {
     public static final NumberValidator INSTANCE;
 
     static {
-        NumberValidator validator = new EnumValidator();
-
-        INSTANCE = validator;
+        INSTANCE = new EnumValidator();
     }
 
     @Override

@@ -32,7 +32,6 @@ public final class FragmentTransitionRunnable implements Runnable {
     @Override
     public void run() {
         FragmentTransitionUtils.notifySharedElementState(this.fragment, this.otherFragment, this.isPop, this.sharedElements, false);
-        View view = this.view;
 
         // When view is null, rect is left as it was.
         if (view != null) {

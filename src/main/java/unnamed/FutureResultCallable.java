@@ -15,16 +15,14 @@ public final class FutureResultCallable implements Callable {
 
     @Override
     public final Object call() throws InterruptedException, ExecutionException {
-        List list = this.futures;
-        Object obj = this.result;
         // Each get blocks, and results are applied in list order. Null results are skipped, and a
         // failure from get ends the call.
-        for (ResultFuture future : (List<ResultFuture>) list) {
+        for (ResultFuture future : (List<ResultFuture>) this.futures) {
             SignalResult signalResult = (SignalResult) future.get();
             if (signalResult != null) {
-                signalResult.applyTo(obj);
+                signalResult.applyTo(this.result);
             }
         }
-        return obj;
+        return this.result;
     }
 }

@@ -22,7 +22,6 @@ public final class HardwareAccelCheck implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        HardwareAccelSignalSource info = this.info;
         // The banner path takes priority. It reads the view itself, so it applies only when a view
         // is present.
         boolean bannerSignalEnabled = AdsSettings.instance.flags.get(AdFlags.BANNER_HARDWARE_ACCEL_SIGNAL).booleanValue();

@@ -20,7 +20,6 @@ public final class ListFutureCollector implements FutureCollector {
 
     @Override // unnamed.FutureCollector
     public final ResultFuture collect() {
-        SignalRequestContext context = this.context;
         SignalRegistry registry = context.registry;
         String groupKey = context.groupKey;
         String itemKey = context.request.itemKey;
@@ -69,9 +68,8 @@ public final class ListFutureCollector implements FutureCollector {
             Bundle targetingExtras = context.request.targeting.extras;
             Bundle extras = targetingExtras != null ? targetingExtras.getBundle(name) : null;
             FluentResultFuture future = FluentResultFuture.from(Helpers.submit(new SignalTask(context, name, payloads, extras), context.executor));
-            ConfigFlag timeoutFlag = ConfigFlags.SIGNAL_TIMEOUT_MILLIS;
             // The timeout is read from the flag in milliseconds, once for each name.
-            long timeoutMillis = ((Long) ClientSingletons.instance.flags.read(timeoutFlag)).longValue();
+            long timeoutMillis = ClientSingletons.instance.flags.read(ConfigFlags.SIGNAL_TIMEOUT_MILLIS).longValue();
             // A timeout or any other failure for one name goes to that name's SignalFallback, so
             // it does not fail the combined result.
             futures.add(Helpers.catching(Helpers.withTimeout(future, timeoutMillis, TimeUnit.MILLISECONDS, context.scheduler), Throwable.class, new SignalFallback(name), context.executor));

@@ -64,9 +64,8 @@ public final class RawMessageInfo implements ProtoSchemaInfo {
 
     @Override // unnamed.ProtoSchemaInfo
     public final int getSyntax() {
-        int i = this.flags;
         // Bit 0 set means syntax 1. Any other value means syntax 2.
-        return (i & 1) == 1 ? 1 : 2;
+        return (this.flags & 1) == 1 ? 1 : 2;
     }
 
     @Override // unnamed.ProtoSchemaInfo

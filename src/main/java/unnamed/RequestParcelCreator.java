@@ -29,32 +29,25 @@ public final class RequestParcelCreator implements Parcelable.Creator {
                     field1 = CommonUtils.readBoolean(parcel, header);
                     break;
                 case 2:
-                    String k = CommonUtils.readString(parcel, header);
-                    field2 = k;
+                    field2 = CommonUtils.readString(parcel, header);
                     break;
                 case 3:
-                    int M = CommonUtils.readInt(parcel, header);
-                    field3 = M;
+                    field3 = CommonUtils.readInt(parcel, header);
                     break;
                 case 4:
-                    byte[] bArr2 = CommonUtils.readByteArray(parcel, header);
-                    field4 = bArr2;
+                    field4 = CommonUtils.readByteArray(parcel, header);
                     break;
                 case 5:
-                    String[] strArr3 = CommonUtils.readStringArray(parcel, header);
-                    field5 = strArr3;
+                    field5 = CommonUtils.readStringArray(parcel, header);
                     break;
                 case 6:
-                    String[] strArr4 = CommonUtils.readStringArray(parcel, header);
-                    field6 = strArr4;
+                    field6 = CommonUtils.readStringArray(parcel, header);
                     break;
                 case 7:
-                    boolean J = CommonUtils.readBoolean(parcel, header);
-                    field7 = J;
+                    field7 = CommonUtils.readBoolean(parcel, header);
                     break;
                 case 8:
-                    long N = CommonUtils.readLong(parcel, header);
-                    field8 = N;
+                    field8 = CommonUtils.readLong(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so parcels carrying extra fields still parse.

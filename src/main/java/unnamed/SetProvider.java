@@ -13,7 +13,6 @@ public final class SetProvider implements ObjectFactory {
     public final Object get() {
         // The cast requires the provider to be a SetObjectProvider, otherwise it throws
         // ClassCastException.
-        Set set = ((SetObjectProvider) listenerSetProvider).get();
-        return new EventCallbackSet(set);
+        return new EventCallbackSet(((SetObjectProvider) listenerSetProvider).get());
     }
 }

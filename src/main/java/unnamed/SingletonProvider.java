@@ -8,10 +8,8 @@ public final class SingletonProvider implements ValueSupplier {
     public final ValueSupplier<FeatureFlagValues> supplier;
 
     public SingletonProvider() {
-        DefaultFeatureFlagValues defaults = new DefaultFeatureFlagValues();
-        ConstantSupplier constant = new ConstantSupplier<>(defaults);
         // Memoized, so the defaults object is handed out as the same shared instance.
-        supplier = Helpers.memoize(constant);
+        supplier = Helpers.memoize(new ConstantSupplier<>(new DefaultFeatureFlagValues()));
     }
 
     public static boolean isFeatureEnabled() {

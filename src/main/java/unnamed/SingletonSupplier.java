@@ -8,11 +8,7 @@ public final class SingletonSupplier implements ValueSupplier {
     public static SingletonSupplier INSTANCE = new SingletonSupplier();
 
     public SingletonSupplier() {
-        DefaultFeatureFlags defaultFlags = new DefaultFeatureFlags();
-
-        ConstantSupplier constantSupplier = new ConstantSupplier<>(defaultFlags);
-
-        supplier = CoreUtils.memoize(constantSupplier);
+        supplier = CoreUtils.memoize(new ConstantSupplier<>(new DefaultFeatureFlags()));
     }
 
     @Override
