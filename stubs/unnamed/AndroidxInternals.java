@@ -14,7 +14,7 @@ import java.util.Map;
 
 /*
  * Stand-in for AndroidX internals used by the bundled androidx pieces: the fragment transition
- * helpers, the item animator base, and the lifecycle and nested-scrolling base types.
+ * helpers and the item animator base.
  */
 
 interface TransitionSupport {
@@ -63,18 +63,4 @@ abstract class ListItemAnimator extends RecyclerView.ItemAnimator {
             dispatchAnimationsFinished();
         }
     }
-}
-
-interface NestedScrollingParentBase {
-}
-
-interface ComponentOwner {
-}
-
-interface ComponentLifecycle {
-    enum Event {
-    }
-}
-
-interface CallLogger {
 }

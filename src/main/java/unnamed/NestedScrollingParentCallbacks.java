@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-public interface NestedScrollingParentCallbacks extends NestedScrollingParentBase {
+import androidx.core.view.NestedScrollingParent;
+
+public interface NestedScrollingParentCallbacks extends NestedScrollingParent {
   void onNestedScrollAccepted(
       View child,
       View target,

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
 public interface ResultCallback {
     /**
      * A single callback carrying the owner, the lifecycle event, a flag and a logger.
      */
-    void onResult(ComponentOwner owner, ComponentLifecycle.Event event,
-                  boolean hostNonce, CallLogger logger);
+    void onResult(LifecycleOwner owner, Lifecycle.Event event,
+                  boolean hostNonce, MethodCallsLogger logger);
 }
