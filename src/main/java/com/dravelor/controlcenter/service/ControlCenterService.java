@@ -180,7 +180,7 @@ public class ControlCenterService extends Service implements TouchView.OnTouchVi
             ).build();
             notification = new Notification.Builder(this, CHANNEL_ID)
                     .setOngoing(true)
-                    .setSmallIcon(2131230922)
+                    .setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(getString(R.string.drag_down_to_stop))
                     .addAction(stopAction);
@@ -192,14 +192,14 @@ public class ControlCenterService extends Service implements TouchView.OnTouchVi
             ).build();
             notification = new Notification.Builder(this)
                     .setOngoing(true)
-                    .setSmallIcon(2131230931)
+                    .setSmallIcon(R.drawable.ic_record)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(getString(R.string.drag_down_to_stop))
                     .addAction(stopAction);
         } else {
             notification = new Notification.Builder(this)
                     .setOngoing(true)
-                    .setSmallIcon(2131230931)
+                    .setSmallIcon(R.drawable.ic_record)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(getString(R.string.drag_down_to_stop));
         }
