@@ -68,10 +68,10 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         if (sdkInt >= 19 && sdkInt < 23) {
             // translucent status bar flag
             WindowManager.LayoutParams attributes = statusBarConfig.window.getAttributes();
-            // 0xfbffffff is ~0x4000000, so the else branch clears only the translucent bit.
+            // The else branch clears only the translucent bit.
             attributes.flags = statusBarConfig.transparentStatusBar
-                    ? attributes.flags | 0x4000000
-                    : attributes.flags & 0xfbffffff;
+                    ? attributes.flags | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+                    : attributes.flags & ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             statusBarConfig.window.setAttributes(attributes);
         } else if (statusBarConfig.sdkInt >= 23) {
             int systemUiVisibility = statusBarConfig.window.getDecorView().getSystemUiVisibility();
@@ -79,17 +79,17 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             if (statusBarConfig.darkIcons) {
                 visibility = systemUiVisibility | 0x80002000;
             } else {
-                visibility = systemUiVisibility & ~0x2000;
+                visibility = systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             statusBarConfig.window.setStatusBarColor(0);
             if (statusBarConfig.transparentStatusBar) {
                 // lay out behind the status bar
-                visibility |= 0x500;
+                visibility |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
                 statusBarConfig.window.setStatusBarColor(0);
             }
             if (statusBarConfig.transparentNavigationBar) {
                 // lay out behind the navigation bar
-                visibility |= 0x200;
+                visibility |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
                 statusBarConfig.window.setNavigationBarColor(0);
             }
             statusBarConfig.window.getDecorView().setSystemUiVisibility(visibility);
