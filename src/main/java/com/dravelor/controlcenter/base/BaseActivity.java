@@ -1,5 +1,6 @@
 package com.dravelor.controlcenter.base;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -65,7 +66,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         int sdkInt = statusBarConfig.sdkInt;
         // From API 23 on, system UI visibility flags are used; on 19 to 22 only translucency is
         // toggled.
-        if (sdkInt >= 19 && sdkInt < 23) {
+        if (sdkInt >= Build.VERSION_CODES.KITKAT && sdkInt < Build.VERSION_CODES.M) {
             // translucent status bar flag
             WindowManager.LayoutParams attributes = statusBarConfig.window.getAttributes();
             // The else branch clears only the translucent bit.
@@ -73,7 +74,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
                     ? attributes.flags | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     : attributes.flags & ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             statusBarConfig.window.setAttributes(attributes);
-        } else if (statusBarConfig.sdkInt >= 23) {
+        } else if (statusBarConfig.sdkInt >= Build.VERSION_CODES.M) {
             int systemUiVisibility = statusBarConfig.window.getDecorView().getSystemUiVisibility();
             int visibility;
             if (statusBarConfig.darkIcons) {

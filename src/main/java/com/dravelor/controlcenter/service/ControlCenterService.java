@@ -184,7 +184,7 @@ public class ControlCenterService extends Service implements TouchView.OnTouchVi
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(getString(R.string.drag_down_to_stop))
                     .addAction(stopAction);
-        } else if (Build.VERSION.SDK_INT >= 20) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             Notification.Action stopAction = new Notification.Action.Builder(
                     android.R.drawable.ic_lock_power_off,
                     getString(R.string.stop),

@@ -30,7 +30,7 @@ public class BackgroundActivity extends BaseActivity<BackgroundBinding> {
 
     @Override
     public void initViews() {
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             binding.rbScreenBlur.setVisibility(View.GONE);
         }
 
