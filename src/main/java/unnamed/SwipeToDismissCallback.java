@@ -46,8 +46,8 @@ public class SwipeToDismissCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float tX, float tY, int actionState, boolean isCurrentlyActive) {
-        // Only action state 1 gets the custom fade; every other state uses the default drawing.
-        if (actionState != 1) {
+        // Only a swipe gets the custom fade; every other state uses the default drawing.
+        if (actionState != ItemTouchHelper.ACTION_STATE_SWIPE) {
             super.onChildDraw(c, recyclerView, viewHolder, tX, tY, actionState, isCurrentlyActive);
             return;
         }
