@@ -19,6 +19,7 @@ import unnamed.CustomizeControlsBinding;
 import unnamed.LoadControlsTask;
 import unnamed.LoadingDialog;
 import unnamed.OnStartDragListener;
+import unnamed.PermissionUtils;
 import unnamed.SharedPrefsHelper;
 import unnamed.SwipeToDismissCallback;
 
@@ -95,7 +96,7 @@ public class CustomizeControlsActivity extends BaseActivity<CustomizeControlsBin
         SharedPrefsHelper prefsHelper = SharedPrefsHelper.instance;
         prefsHelper.remove("list_customize");
         String[] ids = customizeOrder.toArray(new String[customizeOrder.size()]);
-        prefsHelper.preferences.edit().putString("list_customize", TextUtils.join("\u201a\u2017\u201a", ids)).apply();
+        prefsHelper.preferences.edit().putString("list_customize", TextUtils.join(PermissionUtils.SEPARATOR, ids)).apply();
     }
 
     @Override
