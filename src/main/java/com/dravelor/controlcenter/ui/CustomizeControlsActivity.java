@@ -58,8 +58,7 @@ public class CustomizeControlsActivity extends BaseActivity<CustomizeControlsBin
     }
 
     @Override
-    public void onViewClicked(int viewId) {
-        int id = viewId;
+    public void onViewClicked(int id) {
         if(id == R.id.btnBack){
             onBackPressed();
         }

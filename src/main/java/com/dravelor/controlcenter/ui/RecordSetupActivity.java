@@ -72,8 +72,7 @@ public class RecordSetupActivity extends BaseActivity<RecordSetupBinding> {
     }
 
     @Override
-    public void onViewClicked(int viewId) {
-        int id = viewId;
+    public void onViewClicked(int id) {
         if(id == R.id.btnBack){
             onBackPressed();
         }
