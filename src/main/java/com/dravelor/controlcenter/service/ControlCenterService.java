@@ -444,10 +444,8 @@ public class ControlCenterService extends Service implements TouchView.OnTouchVi
         }
         if (screenShooter != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Capture size is a tenth of the screen, e.g. 1080×2400 gives 108×240.
-            int width = screenWidth / 10;
-            int height = screenHeight / 10;
-            screenShooter.width = width;
-            screenShooter.height = height;
+            screenShooter.width = screenWidth / 10;
+            screenShooter.height = screenHeight / 10;
         }
 
         if (controlCenterView != null) {
