@@ -24,7 +24,7 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> implem
      */
     public static boolean visible;
 
-    public int expandViewWidth;
+    public int widthProgress;
     @Override
     public int getLayoutId() {
         return R.layout.activity_setting;
@@ -38,9 +38,9 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> implem
         // Seek bar progress is the stored width minus widthPixels/5, so the handle is never
         // narrower than a fifth of the screen. On a 1080 px screen the default is 270, the offset
         // is 216 and the progress is 54. The maximum progress of 324 gives 540 px.
-        expandViewWidth = SharedPrefsHelper.instance.preferences.getInt("width_touch", getResources().getDisplayMetrics().widthPixels/4) - getResources().getDisplayMetrics().widthPixels/5;
+        widthProgress = SharedPrefsHelper.instance.preferences.getInt("width_touch", getResources().getDisplayMetrics().widthPixels/4) - getResources().getDisplayMetrics().widthPixels/5;
         binding.seekBarWidth.setMax(getResources().getDisplayMetrics().widthPixels * 3/10);
-        binding.seekBarWidth.setProgress(expandViewWidth);
+        binding.seekBarWidth.setProgress(widthProgress);
         // Position codes are 0 left, 1 top, 2 right and 3 bottom, with top as the default. An
         // unknown code leaves no button checked.
         switch (SharedPrefsHelper.instance.preferences.getInt("position", 1)) {
