@@ -16,9 +16,9 @@ public class StatusBarConfig {
     public View paddingView;
     public int sdkInt = Build.VERSION.SDK_INT;
 
-    /** The last argument is passed null by the only caller; what it was for is not known. */
+    /** The last argument is not used. */
     public StatusBarConfig(Window window, boolean darkIcons, boolean transparentStatusBar,
-                           boolean transparentNavigationBar, View paddingView, Object unknown) {
+                           boolean transparentNavigationBar, View paddingView, Object unused) {
         this.window = window;
         this.darkIcons = darkIcons;
         this.transparentStatusBar = transparentStatusBar;
