@@ -41,7 +41,6 @@ import unnamed.PurchaseVerifier;
 import unnamed.RateManager;
 import unnamed.RecordSetupNavigation;
 import unnamed.SharedPrefsHelper;
-import unnamed.StringHelper;
 
 public class MainActivity extends BaseActivity<MainBinding> implements OverlayPermissionDialog.OverlayPermissionListener{
     public OverlayPermissionDialog overlayDialog;
@@ -365,7 +364,7 @@ public class MainActivity extends BaseActivity<MainBinding> implements OverlayPe
     public void onOverlayPermissionRequest(OverlayPermissionDialog overlayPermissionDialog) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION
-                    , Uri.parse(StringHelper.newBuilder("package:").append(getPackageName()).toString()));
+                    , Uri.parse(new StringBuilder("package:").append(getPackageName()).toString()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivityForResult(intent, 100);
         }
