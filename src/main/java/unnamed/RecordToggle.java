@@ -30,23 +30,23 @@ public class RecordToggle implements FunctionView.OnRecordListener {
 
     @Override
     public void toggleRecording() {
-        LogUtils.log(service.statusHelper != null ? "isRecording: " + service.statusHelper.isRecording : "null");
+        Logger.d(service.screenRecorder != null ? "isRecording: " + service.screenRecorder.isRecording : "null");
 
-        ScreenRecorder current = service.statusHelper;
+        ScreenRecorder current = service.screenRecorder;
         // A recorder that exists but never started (isRecording false) is stopped and replaced.
         if (current != null && current.isRecording) {
             service.controlCenterView.setMessage(service.getString(R.string.video_is_saved_in)
-                    + service.statusHelper.outputPath);
-            service.statusHelper.stop();
+                    + service.screenRecorder.outputPath);
+            service.screenRecorder.stop();
             // Clearing the reference makes the next toggle start a fresh recording.
-            service.statusHelper = null;
-            LogUtils.log("stop record");
+            service.screenRecorder = null;
+            Logger.d("stop record");
         } else {
             if (current != null) {
                 current.stop();
             }
-            service.statusHelper = new ScreenRecorder();
-            ScreenRecorder recorder = service.statusHelper;
+            service.screenRecorder = new ScreenRecorder();
+            ScreenRecorder recorder = service.screenRecorder;
             int width = service.screenWidth;
             int height = service.screenHeight;
             // getMediaProjection needs both the result code and the data intent from the
@@ -115,7 +115,7 @@ public class RecordToggle implements FunctionView.OnRecordListener {
                 // An unprepared recorder has no surface: it is stopped with its projection and
                 // dropped, and nothing starts.
                 recorder.stop();
-                service.statusHelper = null;
+                service.screenRecorder = null;
                 return;
             }
             // The recorder's input surface is valid only after prepare, so the virtual display is
@@ -134,7 +134,7 @@ public class RecordToggle implements FunctionView.OnRecordListener {
                     e.printStackTrace();
                 }
             }
-            LogUtils.log("start record");
+            Logger.d("start record");
         }
     }
 }

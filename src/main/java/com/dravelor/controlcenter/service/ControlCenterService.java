@@ -60,8 +60,8 @@ public class ControlCenterService extends Service implements TouchView.OnTouchVi
     //record screen
     public int resultCode;
     public Intent resultData;
-    public int unusedFlag;
-    public ScreenRecorder statusHelper;
+    public int dragStartPosition;
+    public ScreenRecorder screenRecorder;
     public ScreenShooter screenShooter;
 
     @Override

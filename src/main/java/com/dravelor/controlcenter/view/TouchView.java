@@ -49,9 +49,9 @@ public class TouchView extends AppCompatImageView {
         public boolean onDown(MotionEvent e) {
             if (SettingActivity.visible) {
                 ControlCenterService service = (ControlCenterService) TouchView.this.onTouchViewListener;
-                // Records the handle's coordinate at touch-down in unusedFlag, and onScroll adds
-                // the whole drag to it. Positions 1 and 3 move along x; the others move along y.
-                service.unusedFlag = service.position == 1 || service.position == 3 ? service.touchParams.x : service.touchParams.y;
+                // Records the handle's coordinate at touch-down in dragStartPosition, and onScroll
+                // adds the whole drag to it. Positions 1 and 3 move along x; the others move along y.
+                service.dragStartPosition = service.position == 1 || service.position == 3 ? service.touchParams.x : service.touchParams.y;
             } else {
                 // Every gesture starts untriggered, so each new drag can open the control center
                 // again.
@@ -79,7 +79,7 @@ public class TouchView extends AppCompatImageView {
                             // size, e.g. 1080x2340 gives 108x234.
                             service.screenShooter = new ScreenShooter(service.screenWidth / 10, service.screenHeight / 10);
                         }
-                        ScreenRecorder recorder = service.statusHelper;
+                        ScreenRecorder recorder = service.screenRecorder;
                         if (recorder != null && recorder.mediaProjection != null) {
                             // Reuse the media projection that is already running
                             ScreenShooter shooter = service.screenShooter;
@@ -132,7 +132,7 @@ public class TouchView extends AppCompatImageView {
                 ControlCenterService service = (ControlCenterService) TouchView.this.onTouchViewListener;
                 int i = service.position;
                 if (i == 0 || i == 2) {
-                    i = service.unusedFlag;
+                    i = service.dragStartPosition;
                     int delta = (int) y;
                     service.touchParams.y = i - delta;
                     // Clamped to [0, screen size - touchWidth] so the whole handle stays on
@@ -146,7 +146,7 @@ public class TouchView extends AppCompatImageView {
                     // handle's current place.
                     SharedPrefsHelper.instance.setInt("start", service.touchParams.y);
                 } else if (i == 1 || i == 3) {
-                    i = service.unusedFlag;
+                    i = service.dragStartPosition;
                     int delta = (int) x;
                     service.touchParams.x = i - delta;
                     if (service.touchParams.x < 0) {

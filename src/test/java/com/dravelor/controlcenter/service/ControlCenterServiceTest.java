@@ -286,7 +286,7 @@ public class ControlCenterServiceTest {
 
         slot.onSingleTap();
         idle(300 + 3000);
-        ScreenRecorder recorder = service.statusHelper;
+        ScreenRecorder recorder = service.screenRecorder;
         assertTrue(recorder.isRecording);
         ShadowMediaRecorder mediaRecorder = shadowOf(recorder.mediaRecorder);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, mediaRecorder.getState());
@@ -296,7 +296,7 @@ public class ControlCenterServiceTest {
 
         slot.onSingleTap();
         idle(300);
-        assertNull(service.statusHelper);
+        assertNull(service.screenRecorder);
         assertFalse(recorder.isRecording);
         assertEquals(ShadowMediaRecorder.STATE_INITIAL, mediaRecorder.getState());
         assertEquals("Video is saved in " + recorder.outputPath,
@@ -307,8 +307,8 @@ public class ControlCenterServiceTest {
                 .putExtra("result_data", new Intent()), 0, 3);
         slot.onSingleTap();
         idle(300 + 3000);
-        assertNull(service.statusHelper.mediaProjection);
-        assertTrue(service.statusHelper.isRecording);
+        assertNull(service.screenRecorder.mediaProjection);
+        assertTrue(service.screenRecorder.isRecording);
         service.controlCenterView.setBackgroundType(3);
         drag(service.touchView, 10, 0, 10, 0, true);
         assertNull(service.screenShooter.virtualDisplay);
