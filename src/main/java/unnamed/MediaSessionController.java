@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 
+import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.service.NotificationListener;
 
 import java.util.ArrayList;
@@ -149,9 +150,9 @@ public class MediaSessionController {
             throw null;
 
         if (AudioController.audioManager.isMusicActive()) {
-            listener.setPlayIcon(2131230923);
+            listener.setPlayIcon(R.drawable.ic_pause);
         } else {
-            listener.setPlayIcon(2131230924);
+            listener.setPlayIcon(R.drawable.ic_play);
         }
     }
 
@@ -232,9 +233,9 @@ public class MediaSessionController {
             if (listener != null) {
                 int s = state.getState();
                 if (s == PlaybackState.STATE_PLAYING) {
-                    listener.setPlayIcon(2131230923);
+                    listener.setPlayIcon(R.drawable.ic_pause);
                 } else if (s == PlaybackState.STATE_PAUSED || s == PlaybackState.STATE_STOPPED)
-                    listener.setPlayIcon(2131230924);
+                    listener.setPlayIcon(R.drawable.ic_play);
             }
             super.onPlaybackStateChanged(state);
         }

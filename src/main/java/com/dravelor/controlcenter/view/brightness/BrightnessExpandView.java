@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.view.ControlCenterView;
 import com.dravelor.controlcenter.view.base.BaseGroupExpandView;
 
@@ -111,16 +112,16 @@ public class BrightnessExpandView extends BaseGroupExpandView implements View.On
         if (progress < 55)
         {
             imageView = binding.brightnessIcon;
-            i = 0x7f0800a9;
+            i = R.drawable.brightness_low;
         } else
         if (progress < 200)
         {
             imageView = binding.brightnessIcon;
-            i = 0x7f0800aa;
+            i = R.drawable.brightness_mid;
         } else
         {
             imageView = binding.brightnessIcon;
-            i = 0x7f0800ab;
+            i = R.drawable.brightness_high;
         }
         imageView.setImageResource(i);
         // A drag writes manual mode to the settings, so the button shows manual too.
@@ -138,11 +139,11 @@ public class BrightnessExpandView extends BaseGroupExpandView implements View.On
         if (autoBrightness)
         {
             imageView = binding.autoModeButton;
-            i = 0x7f080081;
+            i = R.drawable.brightness_auto;
         } else
         {
             imageView = binding.autoModeButton;
-            i = 0x7f080080;
+            i = R.drawable.brightness_manual;
         }
         imageView.setImageResource(i);
     }

@@ -145,16 +145,16 @@ public class BrightnessSeekBar extends BaseGroupView
         if (progress < 55)
         {
             imageView = binding.icon;
-            i = 0x7f0800a9;
+            i = R.drawable.brightness_low;
         } else
         if (progress < 200)
         {
             imageView = binding.icon;
-            i = 0x7f0800aa;
+            i = R.drawable.brightness_mid;
         } else
         {
             imageView = binding.icon;
-            i = 0x7f0800ab;
+            i = R.drawable.brightness_high;
         }
         imageView.setImageResource(i);
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.util.AttributeSet;
 
+import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.view.setting.base.BaseSettingImageView;
 
 /**
@@ -56,6 +57,6 @@ public class AirPlaneView extends BaseSettingImageView {
     public void updateState() {
         // A missing value reads as 0, so the icon then shows airplane mode off.
         boolean airplane = Settings.Global.getInt(getContext().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
-        setImageResource(airplane ? 2131230847 : 2131230846);
+        setImageResource(airplane ? R.drawable.airplane_on : R.drawable.airplane_off);
     }
 }

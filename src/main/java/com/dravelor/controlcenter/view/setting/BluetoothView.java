@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.view.setting.base.BaseSettingImageView;
 import com.dravelor.controlcenter.view.setting.setting.SettingExpandView;
 
@@ -33,7 +34,7 @@ public class BluetoothView extends BaseSettingImageView {
         // The state is flipped from the stored flag, not read from the adapter. Call updateState
         // to sync the flag with the real adapter state.
         this.enabled = !enabled;
-        setImageResource(enabled ? 2131230888 : 2131230887);
+        setImageResource(enabled ? R.drawable.bluetooth_on : R.drawable.bluetooth_off);
 
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter == null) {
@@ -55,6 +56,6 @@ public class BluetoothView extends BaseSettingImageView {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // A device with no adapter counts as disabled.
         this.enabled = bluetoothAdapter != null && bluetoothAdapter.isEnabled();
-        setImageResource(this.enabled ? 2131230888 : 2131230887);
+        setImageResource(this.enabled ? R.drawable.bluetooth_on : R.drawable.bluetooth_off);
     }
 }

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.util.AttributeSet;
 
+import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.view.setting.base.BaseSettingImageView;
 
 import unnamed.SettingsUtils;
@@ -67,7 +68,7 @@ public class DataView extends BaseSettingImageView {
 
     public void updateState() {
         boolean enabled = SettingsUtils.isMobileDataEnabled(getContext());
-        setImageResource(enabled ? 2131230903 : 2131230902);
+        setImageResource(enabled ? R.drawable.data_on : R.drawable.data_off);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.view.setting.base.BaseSettingImageView;
 import com.dravelor.controlcenter.view.setting.setting.SettingExpandView;
 
@@ -37,7 +38,7 @@ public class SyncView extends BaseSettingImageView {
         // enabled starts false and is never read from the system here, so the first tap always
         // turns sync on.
         enabled = !enabled;
-        setImageResource(enabled ? 2131230946 : 2131230945);
+        setImageResource(enabled ? R.drawable.sync_on : R.drawable.sync_off);
         // This is a single global switch, not per account.
         ContentResolver.setMasterSyncAutomatically(enabled);
         if (changeStateListener != null) {

@@ -5,6 +5,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.util.AttributeSet;
 
+import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.view.setting.base.BaseSettingImageView;
 import com.dravelor.controlcenter.view.setting.setting.SettingExpandView;
 
@@ -38,7 +39,7 @@ public class WifiView extends BaseSettingImageView {
         // The state is flipped from the stored flag. Call updateState to match the real Wi-Fi
         // state first.
         this.enabled = !this.enabled;
-        setImageResource(this.enabled ? 2131230961 : 2131230960);
+        setImageResource(this.enabled ? R.drawable.wifi_on : R.drawable.wifi_off);
         Context context = getContext();
         WifiManager wifiManager;
         // The typed getSystemService(Class) overload exists only from Android M. Older versions
@@ -60,6 +61,6 @@ public class WifiView extends BaseSettingImageView {
         WifiManager wifiManager = (WifiManager) getContext().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
         this.enabled = wifiManager.isWifiEnabled();
-        setImageResource(enabled ? 2131230961 : 2131230960);
+        setImageResource(enabled ? R.drawable.wifi_on : R.drawable.wifi_off);
     }
 }

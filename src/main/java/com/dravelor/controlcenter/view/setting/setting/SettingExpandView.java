@@ -138,7 +138,7 @@ public class SettingExpandView extends BaseGroupExpandView implements View.OnCli
         if (forceUpdate) {
             SyncView syncView = binding.sync;
             // stores the current master sync state and shows the matching on / off icon
-            syncView.setImageResource((syncView.enabled = ContentResolver.getMasterSyncAutomatically()) ? 2131230946 : 2131230945);
+            syncView.setImageResource((syncView.enabled = ContentResolver.getMasterSyncAutomatically()) ? R.drawable.sync_on : R.drawable.sync_off);
         }
         binding.syncText.setText(
                 String.format(
