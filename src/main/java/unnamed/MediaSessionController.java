@@ -54,7 +54,7 @@ public class MediaSessionController {
 
         controllers = new ArrayList<>();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             sessionManager = (MediaSessionManager) this.context.getSystemService(Context.MEDIA_SESSION_SERVICE);
 
             // Active sessions can only be queried for an enabled notification listener, so its
@@ -107,7 +107,7 @@ public class MediaSessionController {
      * listener.
      */
     public void refresh() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<MediaController> controllers = sessionManager.getActiveSessions(componentName);
             setControllers(controllers);
         } else {
@@ -158,7 +158,7 @@ public class MediaSessionController {
 
 
     public void dispatchKeyEvent(int keyCode) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             AudioController mInstance = AudioController.instance;
             String packageName = this.packageName;
             String className = "";

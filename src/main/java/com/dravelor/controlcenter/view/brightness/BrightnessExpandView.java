@@ -63,8 +63,7 @@ public class BrightnessExpandView extends BaseGroupExpandView implements View.On
             // later.
             modeSwitching = true;
             autoBrightness = !autoBrightness;
-            // 1 is automatic mode, 0 is manual.
-            Settings.System.putInt(getContext().getContentResolver(), "screen_brightness_mode", autoBrightness ? 1 : 0);
+            Settings.System.putInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, autoBrightness ? Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC : Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
             updateModeIcon();
             binding.seekBar.postDelayed(new Runnable() {
 
@@ -90,7 +89,7 @@ public class BrightnessExpandView extends BaseGroupExpandView implements View.On
         try
         {
             // A missing mode setting is treated as manual.
-            automatic = Settings.System.getInt(context.getContentResolver(), "screen_brightness_mode") == 1;
+            automatic = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
         }
         catch (android.provider.Settings.SettingNotFoundException e)
         {

@@ -95,7 +95,7 @@ public class BrightnessSeekBar extends BaseGroupView
     public void onStartTracking(VerticalSeekBar seekBar)
     {
         // Settings.System.canWrite exists only from API 23.
-        if (Build.VERSION.SDK_INT >= 23 && !android.provider.Settings.System.canWrite(getContext()) && listener != null)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !android.provider.Settings.System.canWrite(getContext()) && listener != null)
         {
             // Without permission to write settings, ask for it and block the bar
             ((ControlCenterView)listener).hide();
@@ -136,8 +136,8 @@ public class BrightnessSeekBar extends BaseGroupView
         // is set to manual so the chosen level holds.
         if (isMotionEvent)
         {
-            android.provider.Settings.System.putInt(getContext().getContentResolver(), "screen_brightness", progress);
-            android.provider.Settings.System.putInt(getContext().getContentResolver(), "screen_brightness_mode", 0);
+            android.provider.Settings.System.putInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, progress);
+            android.provider.Settings.System.putInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         }
         ImageView imageView;
         int i;
@@ -181,12 +181,12 @@ public class BrightnessSeekBar extends BaseGroupView
         if (!showIcon)
         {
             imageView = binding.icon;
-            // 4 is View.INVISIBLE, which keeps the icon's space in the layout. 0 is VISIBLE.
-            visibility = 4;
+            // INVISIBLE keeps the icon's space in the layout.
+            visibility = INVISIBLE;
         } else
         {
             imageView = binding.icon;
-            visibility = 0;
+            visibility = VISIBLE;
         }
         imageView.setVisibility(visibility);
     }
@@ -200,7 +200,7 @@ public class BrightnessSeekBar extends BaseGroupView
         int progress;
         try
         {
-            progress = Settings.System.getInt(context.getContentResolver(), "screen_brightness");
+            progress = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
         }
         catch (android.provider.Settings.SettingNotFoundException e)
         {

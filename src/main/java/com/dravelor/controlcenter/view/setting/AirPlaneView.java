@@ -39,7 +39,7 @@ public class AirPlaneView extends BaseSettingImageView {
         // Any failure to start the settings screen is printed and ignored. The control center
         // hides either way.
         try {
-            Intent i = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
+            Intent i = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
             i.putExtra(":android:show_fragment", "com.android.settings.AirplaneModeSettings");
             i.putExtra(":android:no_headers", true);
             // NEW_TASK is required because the view's context need not be an Activity.

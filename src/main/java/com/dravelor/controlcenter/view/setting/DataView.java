@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.util.AttributeSet;
 
 import com.dravelor.controlcenter.R;
@@ -51,7 +52,7 @@ public class DataView extends BaseSettingImageView {
         super.onSingleTap();
         Context context = getContext();
         try {
-            Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
             // The component is fixed, so startActivity throws if that activity is absent. The
             // catch prints the exception, and the control center still hides.
             intent.setClassName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity");

@@ -141,7 +141,7 @@ public class VerticalSeekBar extends View
         linePaint.setStyle(android.graphics.Paint.Style.STROKE);
         // Screen height is only a placeholder until onMeasure sets the real height.
         viewHeight = context.getResources().getDisplayMetrics().heightPixels;
-        backgroundPaint = new Paint(1);
+        backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     /**
@@ -252,14 +252,14 @@ public class VerticalSeekBar extends View
             switch (event.getAction())
             {
                 // ACTION_UP and ACTION_CANCEL both end tracking.
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (listener != null)
                         listener.onStopTracking(this);
                     setPressed(false);
                     getParent().requestDisallowInterceptTouchEvent(false);
                     break;
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     longPressed = false;
                     dragStarted = false;
                     // Bring progressY back into range before a new drag starts from it.
@@ -280,7 +280,7 @@ public class VerticalSeekBar extends View
                     break;
 
                 // Moves are handled through onScroll of the gesture detector.
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     break;
             }
             return true;
