@@ -91,7 +91,7 @@ public class BrightnessExpandView extends BaseGroupExpandView implements View.On
             // A missing mode setting is treated as manual.
             automatic = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
         }
-        catch (android.provider.Settings.SettingNotFoundException e)
+        catch (Settings.SettingNotFoundException e)
         {
             e.printStackTrace();
             automatic = fallback;

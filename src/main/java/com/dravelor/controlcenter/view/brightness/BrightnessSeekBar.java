@@ -95,7 +95,7 @@ public class BrightnessSeekBar extends BaseGroupView
     public void onStartTracking(VerticalSeekBar seekBar)
     {
         // Settings.System.canWrite exists only from API 23.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !android.provider.Settings.System.canWrite(getContext()) && listener != null)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(getContext()) && listener != null)
         {
             // Without permission to write settings, ask for it and block the bar
             ((ControlCenterView)listener).hide();
@@ -136,8 +136,8 @@ public class BrightnessSeekBar extends BaseGroupView
         // is set to manual so the chosen level holds.
         if (isMotionEvent)
         {
-            android.provider.Settings.System.putInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, progress);
-            android.provider.Settings.System.putInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            Settings.System.putInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, progress);
+            Settings.System.putInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         }
         ImageView imageView;
         int i;
@@ -202,7 +202,7 @@ public class BrightnessSeekBar extends BaseGroupView
         {
             progress = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
         }
-        catch (android.provider.Settings.SettingNotFoundException e)
+        catch (Settings.SettingNotFoundException e)
         {
             e.printStackTrace();
             // A missing brightness setting shows as 0.

@@ -174,7 +174,7 @@ public class MusicView extends BaseGroupView implements BaseSettingImageView.Set
                 // The cast throws if listener is not a ControlCenterView.
                 ControlCenterView mainView = (ControlCenterView) listener;
                 mainView.hide();
-                AppUtils.launchApp((mainView).getContext(), packageName);
+                AppUtils.launchApp(mainView.getContext(), packageName);
             }
         }
     }

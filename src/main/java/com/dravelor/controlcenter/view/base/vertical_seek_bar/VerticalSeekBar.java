@@ -138,7 +138,7 @@ public class VerticalSeekBar extends View
         linePaint = new Paint();
         linePaint.setColor(progressColor);
         linePaint.setAntiAlias(true);
-        linePaint.setStyle(android.graphics.Paint.Style.STROKE);
+        linePaint.setStyle(Paint.Style.STROKE);
         // Screen height is only a placeholder until onMeasure sets the real height.
         viewHeight = context.getResources().getDisplayMetrics().heightPixels;
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -157,7 +157,7 @@ public class VerticalSeekBar extends View
             progressY += currY - lastTouchY;
             // progressY itself can go outside [0, viewHeight] during a drag. Only this copy used
             // for the value is clamped.
-            int y = progressY <= (float)viewHeight ? progressY >= 0.0F ? (int)progressY : 0 : viewHeight;
+            int y = progressY <= viewHeight ? progressY >= 0.0F ? (int)progressY : 0 : viewHeight;
             // Integer math. For example, viewHeight 400, range 0..100, y 100 gives 100*100/400+0 =
             // 25, which is inverted below to 75.
             progress = (y * (max - min)) / viewHeight + min;
@@ -263,7 +263,7 @@ public class VerticalSeekBar extends View
                     longPressed = false;
                     dragStarted = false;
                     // Bring progressY back into range before a new drag starts from it.
-                    if (progressY > (float)viewHeight)
+                    if (progressY > viewHeight)
                         progressY = viewHeight;
                     else
                     if (progressY < 0.0F)
