@@ -11,7 +11,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.StyleableAttrs;
+import com.dravelor.controlcenter.R;
 
 /**
  * A vertical slider that fills from the bottom, with the top edge at max. progressY is the pixel
@@ -121,15 +121,15 @@ public class VerticalSeekBar extends View
         progress = max / 2;
         if (attrs != null)
         {
-            TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.VerticalSeekBar, 0, 0);
-            progress = array.getInteger(4, progress);
-            max = array.getInteger(2, max);
-            min = array.getInteger(3, min);
-            cornerRadius = array.getDimension(6, cornerRadius);
-            progressColor = array.getColor(5, progressColor);
-            backgroundColor = array.getColor(0, backgroundColor);
-            enabled = array.getBoolean(1, enabled);
-            jumpOnTouch = array.getBoolean(7, jumpOnTouch);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.VerticalSeekBar, 0, 0);
+            progress = array.getInteger(R.styleable.VerticalSeekBar_vsb_progress, progress);
+            max = array.getInteger(R.styleable.VerticalSeekBar_vsb_max, max);
+            min = array.getInteger(R.styleable.VerticalSeekBar_vsb_min, min);
+            cornerRadius = array.getDimension(R.styleable.VerticalSeekBar_vsb_cornerRadius, cornerRadius);
+            progressColor = array.getColor(R.styleable.VerticalSeekBar_vsb_progressColor, progressColor);
+            backgroundColor = array.getColor(R.styleable.VerticalSeekBar_vsb_backgroundColor, backgroundColor);
+            enabled = array.getBoolean(R.styleable.VerticalSeekBar_vsb_enabled, enabled);
+            jumpOnTouch = array.getBoolean(R.styleable.VerticalSeekBar_vsb_jumpOnTouch, jumpOnTouch);
             array.recycle();
         }
         // Clamp to [min, max]. If min > max, min wins because it is applied last.
