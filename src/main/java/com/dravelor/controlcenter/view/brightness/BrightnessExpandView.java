@@ -5,7 +5,6 @@ import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.view.ControlCenterView;
@@ -83,18 +82,16 @@ public class BrightnessExpandView extends BaseGroupExpandView implements View.On
     public void resetBeforeShow()
     {
         binding.seekBar.syncProgress();
-        Context context = getContext();
-        boolean fallback = false;
         boolean automatic;
         try
         {
             // A missing mode setting is treated as manual.
-            automatic = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
+            automatic = Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
         }
         catch (Settings.SettingNotFoundException e)
         {
             e.printStackTrace();
-            automatic = fallback;
+            automatic = false;
         }
         autoBrightness = automatic;
         updateModeIcon();
@@ -106,23 +103,19 @@ public class BrightnessExpandView extends BaseGroupExpandView implements View.On
      */
     public void updateIcon(int progress, boolean isMotionEvent)
     {
-        ImageView imageView;
-        int i;
+        int iconRes;
         if (progress < 55)
         {
-            imageView = binding.brightnessIcon;
-            i = R.drawable.brightness_low;
+            iconRes = R.drawable.brightness_low;
         } else
         if (progress < 200)
         {
-            imageView = binding.brightnessIcon;
-            i = R.drawable.brightness_mid;
+            iconRes = R.drawable.brightness_mid;
         } else
         {
-            imageView = binding.brightnessIcon;
-            i = R.drawable.brightness_high;
+            iconRes = R.drawable.brightness_high;
         }
-        imageView.setImageResource(i);
+        binding.brightnessIcon.setImageResource(iconRes);
         // A drag writes manual mode to the settings, so the button shows manual too.
         if (isMotionEvent)
         {
@@ -133,17 +126,14 @@ public class BrightnessExpandView extends BaseGroupExpandView implements View.On
 
     public final void updateModeIcon()
     {
-        ImageView imageView;
-        int i;
+        int iconRes;
         if (autoBrightness)
         {
-            imageView = binding.autoModeButton;
-            i = R.drawable.brightness_auto;
+            iconRes = R.drawable.brightness_auto;
         } else
         {
-            imageView = binding.autoModeButton;
-            i = R.drawable.brightness_manual;
+            iconRes = R.drawable.brightness_manual;
         }
-        imageView.setImageResource(i);
+        binding.autoModeButton.setImageResource(iconRes);
     }
 }

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
 
 import com.dravelor.controlcenter.R;
 import com.dravelor.controlcenter.ui.RequestPermissionActivity;
@@ -139,24 +138,20 @@ public class BrightnessSeekBar extends BaseGroupView
             Settings.System.putInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, progress);
             Settings.System.putInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         }
-        ImageView imageView;
-        int i;
+        int iconRes;
         // Same thresholds as BrightnessExpandView.updateIcon.
         if (progress < 55)
         {
-            imageView = binding.icon;
-            i = R.drawable.brightness_low;
+            iconRes = R.drawable.brightness_low;
         } else
         if (progress < 200)
         {
-            imageView = binding.icon;
-            i = R.drawable.brightness_mid;
+            iconRes = R.drawable.brightness_mid;
         } else
         {
-            imageView = binding.icon;
-            i = R.drawable.brightness_high;
+            iconRes = R.drawable.brightness_high;
         }
-        imageView.setImageResource(i);
+        binding.icon.setImageResource(iconRes);
     }
 
     @Override
@@ -176,31 +171,26 @@ public class BrightnessSeekBar extends BaseGroupView
 
     public void setShowIcon(boolean showIcon)
     {
-        ImageView imageView;
         int visibility;
         if (!showIcon)
         {
-            imageView = binding.icon;
             // INVISIBLE keeps the icon's space in the layout.
             visibility = INVISIBLE;
         } else
         {
-            imageView = binding.icon;
             visibility = VISIBLE;
         }
-        imageView.setVisibility(visibility);
+        binding.icon.setVisibility(visibility);
     }
 
     public void syncProgress()
     {
         // Undoes the disable from onStartTracking.
         binding.seekBar.setEnabled(true);
-        VerticalSeekBar seekBar = binding.seekBar;
-        Context context = getContext();
         int progress;
         try
         {
-            progress = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+            progress = Settings.System.getInt(getContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
         }
         catch (Settings.SettingNotFoundException e)
         {
@@ -210,6 +200,6 @@ public class BrightnessSeekBar extends BaseGroupView
         }
         // setProcess reports with isMotionEvent false, so the icons update without a settings
         // write.
-        seekBar.setProcess(progress);
+        binding.seekBar.setProcess(progress);
     }
 }
