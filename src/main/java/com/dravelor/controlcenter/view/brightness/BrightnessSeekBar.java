@@ -198,8 +198,8 @@ public class BrightnessSeekBar extends BaseGroupView
             // A missing brightness setting shows as 0.
             progress = 0;
         }
-        // setProcess reports with isMotionEvent false, so the icons update without a settings
+        // setProgress reports with isMotionEvent false, so the icons update without a settings
         // write.
-        binding.seekBar.setProcess(progress);
+        binding.seekBar.setProgress(progress);
     }
 }

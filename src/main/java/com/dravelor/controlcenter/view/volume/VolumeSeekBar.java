@@ -47,7 +47,7 @@ public class VolumeSeekBar extends BaseGroupView implements VerticalSeekBar.OnVa
     }
 
     // streamType: 0 = system, 1 = music, 2 = ring, 3 = notification
-    private void setProgress(int progress) {
+    private void setVolume(int progress) {
         // Integer division truncates. With maxVolume 15, slider 255 gives 15 and slider 128 gives
         // 7 (1920 / 255 = 7.5).
         progress = (progress * maxVolume) / 255;
@@ -101,7 +101,7 @@ public class VolumeSeekBar extends BaseGroupView implements VerticalSeekBar.OnVa
         int radius = (int) attr.getDimension(0, 20.0F);
         boolean showIcon = attr.getBoolean(1, true);
         // With no attribute the bar uses stream 1 (music). A value outside 0..3 leaves maxVolume
-        // at 0 and makes setProgress and syncVolumeFromStream do nothing.
+        // at 0 and makes setVolume and syncVolumeFromStream do nothing.
         streamType = attr.getInt(2, 1);
         switch (streamType){
             case 0:
@@ -183,7 +183,7 @@ public class VolumeSeekBar extends BaseGroupView implements VerticalSeekBar.OnVa
         // Only user changes are written to the stream, so values set from syncVolumeFromStream
         // with fromUser false do not feed back into AudioManager.
         if (fromUser) {
-            setProgress(value);
+            setVolume(value);
         }
         // Icon thresholds on the 0..255 scale: 0 is off, 1-54 is mute, 55-199 is down, and 200 and
         // above is up.
@@ -203,29 +203,29 @@ public class VolumeSeekBar extends BaseGroupView implements VerticalSeekBar.OnVa
         int value = 0;
         switch (streamType) {
             case 0: {
-                int progress = AudioController.audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
-                // Inverse of setProgress. Volume 7 of 15 gives 7 * 255 / 15 = 119, so slider 128
+                int volume = AudioController.audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
+                // Inverse of setVolume. Volume 7 of 15 gives 7 * 255 / 15 = 119, so slider 128
                 // returns as 119 after a round trip.
-                value = (progress * 255) / maxVolume;
+                value = (volume * 255) / maxVolume;
                 break;
             }
             case 1: {
-                int progress = AudioController.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                value = (progress * 255) / maxVolume;
+                int volume = AudioController.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                value = (volume * 255) / maxVolume;
                 break;
             }
             case 2: {
-                int progress = AudioController.audioManager.getStreamVolume(AudioManager.STREAM_RING);
-                value = (progress * 255) / maxVolume;
+                int volume = AudioController.audioManager.getStreamVolume(AudioManager.STREAM_RING);
+                value = (volume * 255) / maxVolume;
                 break;
             }
             case 3: {
-                int progress = AudioController.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
-                value = (progress * 255) / maxVolume;
+                int volume = AudioController.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+                value = (volume * 255) / maxVolume;
                 break;
             }
         }
-        binding.seekBar.setProcess(value);
+        binding.seekBar.setProgress(value);
     }
 
 

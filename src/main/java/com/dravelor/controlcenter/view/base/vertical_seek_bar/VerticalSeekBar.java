@@ -44,7 +44,7 @@ public class VerticalSeekBar extends View
 
     public interface OnValuesChangeListener
     {
-        void onValuesChanged(VerticalSeekBar verticalSeekBar, int process, boolean isMotionEvent);
+        void onValuesChanged(VerticalSeekBar verticalSeekBar, int progress, boolean isMotionEvent);
         void onStartTracking(VerticalSeekBar verticalSeekBar);
         void onStopTracking(VerticalSeekBar verticalSeekBar);
         void onLongPress3(VerticalSeekBar verticalSeekBar);
@@ -194,7 +194,7 @@ public class VerticalSeekBar extends View
         return min;
     }
 
-    public int getProcess()
+    public int getProgress()
     {
         return progress;
     }
@@ -224,7 +224,7 @@ public class VerticalSeekBar extends View
         if (firstDraw)
         {
             firstDraw = false;
-            setProcess(progress);
+            setProgress(progress);
         }
     }
 
@@ -299,7 +299,7 @@ public class VerticalSeekBar extends View
     }
 
     /**
-     * Does not re-clamp progress or redraw. Call setProcess afterwards.
+     * Does not re-clamp progress or redraw. Call setProgress afterwards.
      */
     public void setMax(int max)
     {
@@ -316,7 +316,7 @@ public class VerticalSeekBar extends View
         this.listener = listener;
     }
 
-    public void setProcess(int progress)
+    public void setProgress(int progress)
     {
         this.progress = progress;
         this.progress = Math.min(this.progress, max);
