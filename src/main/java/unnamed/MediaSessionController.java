@@ -231,10 +231,10 @@ public class MediaSessionController {
                 return;
 
             if (listener != null) {
-                int s = state.getState();
-                if (s == PlaybackState.STATE_PLAYING) {
+                int playbackState = state.getState();
+                if (playbackState == PlaybackState.STATE_PLAYING) {
                     listener.setPlayIcon(R.drawable.ic_pause);
-                } else if (s == PlaybackState.STATE_PAUSED || s == PlaybackState.STATE_STOPPED)
+                } else if (playbackState == PlaybackState.STATE_PAUSED || playbackState == PlaybackState.STATE_STOPPED)
                     listener.setPlayIcon(R.drawable.ic_play);
             }
             super.onPlaybackStateChanged(state);
@@ -257,7 +257,7 @@ public class MediaSessionController {
     public interface Listener {
         void setPlayIcon(int res);
 
-        void onMetadata(Bitmap bytes, String track, String artist, Drawable icon);
+        void onMetadata(Bitmap art, String track, String artist, Drawable icon);
 
         void onClear();
     }

@@ -33,7 +33,7 @@ public class BrightnessSeekBar extends BaseGroupView
     public BrightnessSeekBarBinding binding;
     public ProgressChangedListener progressListener;
     public OnBrightnessSeekBarListener listener;
-    public boolean pendingModeUpdate;
+    public boolean touching;
 
     public BrightnessSeekBar(Context context)
     {
@@ -106,7 +106,7 @@ public class BrightnessSeekBar extends BaseGroupView
         {
             // Marks a press-down animation waiting for its press-up. The press-up runs once, on
             // the first value change or when tracking stops.
-            pendingModeUpdate = true;
+            touching = true;
             clearAnimation();
             animatePressDown();
             return;
@@ -115,9 +115,9 @@ public class BrightnessSeekBar extends BaseGroupView
 
     public void onStopTracking(VerticalSeekBar seekBar)
     {
-        if (pendingModeUpdate)
+        if (touching)
         {
-            pendingModeUpdate = false;
+            touching = false;
             animatePressUp();
         }
     }
@@ -126,9 +126,9 @@ public class BrightnessSeekBar extends BaseGroupView
     {
         if (progressListener != null)
             ((BrightnessExpandView)progressListener).updateIcon(progress, isMotionEvent);
-        if (pendingModeUpdate)
+        if (touching)
         {
-            pendingModeUpdate = false;
+            touching = false;
             animatePressUp();
         }
         // Only drags write settings, so values loaded by syncProgress are not written back. Mode

@@ -119,10 +119,10 @@ public class MusicExpandView extends BaseGroupExpandView implements View.OnClick
                     @Override
                     public void run() {
                         if (appPlayListener != null) {
-                            String packagename = musicController.packageName;
+                            String packageName = musicController.packageName;
                             ControlCenterView mainView = (ControlCenterView) appPlayListener;
                             mainView.hide();
-                            AppUtils.launchApp(mainView.getContext(), packagename);
+                            AppUtils.launchApp(mainView.getContext(), packageName);
                         }
                     }
                 }, 400);

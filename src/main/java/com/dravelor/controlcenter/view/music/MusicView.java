@@ -80,7 +80,7 @@ public class MusicView extends BaseGroupView implements BaseSettingImageView.Set
         return false;
     }
 
-    public final void refreshControlCenter() {
+    public final void openExpandedView() {
         if (requestPermissionIfNeeded()) {
             return;
         }
@@ -136,7 +136,7 @@ public class MusicView extends BaseGroupView implements BaseSettingImageView.Set
 
     @Override
     public void onLongPress() {
-        refreshControlCenter();
+        openExpandedView();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MusicView extends BaseGroupView implements BaseSettingImageView.Set
 
     @Override
     public void onSettingClick(View view) {
-        refreshControlCenter();
+        openExpandedView();
     }
 
     public void setOnMusicViewListener(MusicViewListener listener) {
