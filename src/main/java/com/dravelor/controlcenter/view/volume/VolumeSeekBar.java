@@ -13,9 +13,9 @@ import com.dravelor.controlcenter.view.base.vertical_seek_bar.VerticalSeekBar;
 import com.dravelor.controlcenter.view.brightness.BrightnessExpandView;
 
 import unnamed.AudioController;
-import unnamed.OnProgressChangedListener;
+import unnamed.GroupViewListener;
+import unnamed.ProgressChangedListener;
 import unnamed.VibratorHelper;
-import unnamed.VolumeChangeListener;
 import unnamed.VolumeSeekBarBinding;
 
 /**
@@ -27,7 +27,7 @@ public class VolumeSeekBar extends BaseGroupView implements VerticalSeekBar.OnVa
     public VolumeSeekBarBinding binding;
     public int streamType;
     public OnVolumeSeekBarListener volumeListener;
-    public OnProgressChangedListener progressListener;
+    public ProgressChangedListener progressListener;
     public boolean touching;
     public int maxVolume;
 
@@ -87,7 +87,7 @@ public class VolumeSeekBar extends BaseGroupView implements VerticalSeekBar.OnVa
         binding.icon.setVisibility(showIcon ? VISIBLE : INVISIBLE);
     }
 
-    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
+    public void setOnProgressChangedListener(ProgressChangedListener listener) {
         progressListener = listener;
     }
 
@@ -229,7 +229,7 @@ public class VolumeSeekBar extends BaseGroupView implements VerticalSeekBar.OnVa
     }
 
 
-    public interface OnVolumeSeekBarListener extends VolumeChangeListener {
+    public interface OnVolumeSeekBarListener extends GroupViewListener {
 
     }
 }
