@@ -50,8 +50,8 @@ public class AirPlaneView extends BaseSettingImageView {
         }
         if (settingImageListener != null)
             settingImageListener.hideControlCenter();
-        if (hideControlCenterListener2 != null)
-            hideControlCenterListener2.hideControlCenter();
+        if (hideControlCenterListener != null)
+            hideControlCenterListener.hideControlCenter();
     }
 
     public void updateState() {

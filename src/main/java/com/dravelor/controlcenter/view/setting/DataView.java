@@ -63,8 +63,8 @@ public class DataView extends BaseSettingImageView {
         }
         if (settingImageListener != null)
             settingImageListener.hideControlCenter();
-        if (hideControlCenterListener2 != null)
-            hideControlCenterListener2.hideControlCenter();
+        if (hideControlCenterListener != null)
+            hideControlCenterListener.hideControlCenter();
     }
 
     public void updateState() {

@@ -47,7 +47,7 @@ public class LocationView extends BaseSettingImageView {
         }
         if (settingImageListener != null)
             settingImageListener.hideControlCenter();
-        if (hideControlCenterListener2 != null)
-            hideControlCenterListener2.hideControlCenter();
+        if (hideControlCenterListener != null)
+            hideControlCenterListener.hideControlCenter();
     }
 }

@@ -98,16 +98,4 @@ public class BaseSettingImageView extends BaseImageView {
     public void setOnChangeStateListener(ChangeStateListener change) {
         changeStateListener = change;
     }
-
-
-    public HideControlCenterListener hideControlCenterListener2;
-
-    /**
-     * The listener goes into a separate field and is not passed to the superclass, so the base
-     * class's own hide listener is left untouched.
-     */
-    @Override
-    public void setOnHideControlCenterListener(HideControlCenterListener listener) {
-        hideControlCenterListener2 = listener;
-    }
 }
