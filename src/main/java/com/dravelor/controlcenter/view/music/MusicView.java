@@ -72,7 +72,7 @@ public class MusicView extends BaseGroupView implements BaseSettingImageView.Set
     public final boolean requestPermissionIfNeeded() {
         if (!AppUtils.isNotificationListenerEnabled(getContext())) {
             if (hideControlCenterListener != null) {
-                hideControlCenterListener.hideControlCenter();
+                hideControlCenterListener.onRequestHide();
             }
             RequestPermissionActivity.launch(getContext(), 1);
             return true;

@@ -71,7 +71,7 @@ public class ScreenTimeOutView extends BaseGroupView {
     public final boolean checkWritePermission() {
         // Before Android M no runtime check is made and false is returned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(getContext())) {
-            if (hideControlCenterListener != null) hideControlCenterListener.hideControlCenter();
+            if (hideControlCenterListener != null) hideControlCenterListener.onRequestHide();
             // The hide is requested first, and the permission screen opens 300 ms later.
             postDelayed(new Runnable() {
                 @Override

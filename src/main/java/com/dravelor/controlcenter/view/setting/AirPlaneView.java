@@ -49,9 +49,9 @@ public class AirPlaneView extends BaseSettingImageView {
             e.printStackTrace();
         }
         if (settingImageListener != null)
-            settingImageListener.hideControlCenter();
+            settingImageListener.onRequestHide();
         if (hideControlCenterListener != null)
-            hideControlCenterListener.hideControlCenter();
+            hideControlCenterListener.onRequestHide();
     }
 
     public void updateState() {

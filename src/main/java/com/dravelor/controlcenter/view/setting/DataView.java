@@ -62,9 +62,9 @@ public class DataView extends BaseSettingImageView {
             e.printStackTrace();
         }
         if (settingImageListener != null)
-            settingImageListener.hideControlCenter();
+            settingImageListener.onRequestHide();
         if (hideControlCenterListener != null)
-            hideControlCenterListener.hideControlCenter();
+            hideControlCenterListener.onRequestHide();
     }
 
     public void updateState() {

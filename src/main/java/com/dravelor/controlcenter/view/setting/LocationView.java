@@ -46,8 +46,8 @@ public class LocationView extends BaseSettingImageView {
             e.printStackTrace();
         }
         if (settingImageListener != null)
-            settingImageListener.hideControlCenter();
+            settingImageListener.onRequestHide();
         if (hideControlCenterListener != null)
-            hideControlCenterListener.hideControlCenter();
+            hideControlCenterListener.onRequestHide();
     }
 }
