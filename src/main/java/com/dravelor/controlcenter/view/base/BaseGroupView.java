@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.HideControlCenterListener;
-import unnamed.StringUtils;
 
 /**
  * Tappable group that reports taps and long presses to subclasses and shrinks slightly while
@@ -62,16 +61,18 @@ public abstract class BaseGroupView extends ConstraintLayout {
      */
     public void animatePressDown() {
         clearAnimation();
-        StringUtils.startAnimation(animate()
+        animate()
                 .scaleX(0.92f).scaleY(0.92f)
-                .setDuration(300L));
+                .setDuration(300L)
+                .start();
     }
 
     public void animatePressUp() {
         clearAnimation();
-        StringUtils.startAnimation(animate()
+        animate()
                 .scaleX(1f).scaleY(1f)
-                .setDuration(300L));
+                .setDuration(300L)
+                .start();
     }
 
     public void animateFadeIn() {
@@ -80,9 +81,10 @@ public abstract class BaseGroupView extends ConstraintLayout {
         setAlpha(0);
         setScaleX(1f);
         setScaleY(1f);
-        StringUtils.startAnimation(animate()
+        animate()
                 .alpha(1f)
-                .setDuration(300L));
+                .setDuration(300L)
+                .start();
     }
 
     public void animateScaleIn() {
@@ -90,18 +92,20 @@ public abstract class BaseGroupView extends ConstraintLayout {
         setScaleX(0.8f);
         setScaleY(0.8f);
         setAlpha(0);
-        StringUtils.startAnimation(animate()
+        animate()
                 .scaleX(1f).scaleY(1f)
                 .alpha(1f)
-                .setDuration(300L));
+                .setDuration(300L)
+                .start();
     }
 
     public void animateFadeOut() {
         clearAnimation();
         setAlpha(1f);
-        StringUtils.startAnimation(animate()
+        animate()
                 .alpha(0f)
-                .setDuration(300L));
+                .setDuration(300L)
+                .start();
     }
 
     public void animateScaleOut() {
@@ -109,10 +113,11 @@ public abstract class BaseGroupView extends ConstraintLayout {
         setScaleX(1f);
         setScaleY(1f);
         setAlpha(1f);
-        StringUtils.startAnimation(animate()
+        animate()
                 .scaleX(0.8f).scaleY(0.8f)
                 .alpha(0f)
-                .setDuration(300L));
+                .setDuration(300L)
+                .start();
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import unnamed.HideControlCenterListener;
-import unnamed.StringUtils;
 
 /**
  * Image button with the same tap, long-press and press-scale handling as BaseGroupView, plus press
@@ -67,16 +66,18 @@ public abstract class BaseImageView extends ImageView {
     public abstract void onRelease();
     public void animatePressDown() {
         clearAnimation();
-        StringUtils.startAnimation(animate()
+        animate()
                 .scaleX(0.92f).scaleY(0.92f)
-                .setDuration(300L));
+                .setDuration(300L)
+                .start();
     }
 
     public void animatePressUp() {
         clearAnimation();
-        StringUtils.startAnimation(animate()
+        animate()
                 .scaleX(1f).scaleY(1f)
-                .setDuration(300L));
+                .setDuration(300L)
+                .start();
     }
 
     public void animateFadeIn() {
@@ -84,9 +85,10 @@ public abstract class BaseImageView extends ImageView {
         setAlpha(0f);
         setScaleX(1f);
         setScaleY(1f);
-        StringUtils.startAnimation(animate()
+        animate()
                 .alpha(1f)
-                .setDuration(300L));
+                .setDuration(300L)
+                .start();
     }
 
     public void animateScaleIn() {
@@ -94,18 +96,20 @@ public abstract class BaseImageView extends ImageView {
         setScaleX(0.8f);
         setScaleY(0.8f);
         setAlpha(0f);
-        StringUtils.startAnimation(animate()
+        animate()
                 .scaleX(1f).scaleY(1f)
                 .alpha(1f)
-                .setDuration(300L));
+                .setDuration(300L)
+                .start();
     }
 
     public void animateFadeOut() {
         clearAnimation();
         setAlpha(1f);
-        StringUtils.startAnimation(animate()
+        animate()
                 .alpha(0f)
-                .setDuration(300L));
+                .setDuration(300L)
+                .start();
     }
 
     public void animateScaleOut() {
@@ -113,10 +117,11 @@ public abstract class BaseImageView extends ImageView {
         setScaleX(1f);
         setScaleY(1f);
         setAlpha(1f);
-        StringUtils.startAnimation(animate()
+        animate()
                 .scaleX(0.8f).scaleY(0.8f)
                 .alpha(0f)
-                .setDuration(300L));
+                .setDuration(300L)
+                .start();
     }
 
     @Override
