@@ -1,12 +1,8 @@
 package unnamed;
 
 /**
- * Asks the control center to hide. Implementers define onRequestHide; tiles call either name.
+ * Asks the control center to hide.
  */
 public interface HideControlCenterListener {
     void onRequestHide();
-
-    default void hideControlCenter() {
-        onRequestHide();
-    }
 }

@@ -1,17 +1,10 @@
 package unnamed;
 
-import android.view.ViewPropertyAnimator;
-
 /**
- * Small helpers shared by the views (animations) and the bundled map entries (text).
+ * Text helper of the bundled map entries.
  */
 public final class StringUtils {
     private StringUtils() {
-    }
-
-    /** Starts the configured animation now instead of on the next frame. */
-    public static void startAnimation(ViewPropertyAnimator animator) {
-        animator.start();
     }
 
     /** Appends the three parts to builder in order and returns the builder's text. */

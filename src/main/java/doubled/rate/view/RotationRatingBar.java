@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import unnamed.AnimRes;
+import com.dravelor.controlcenter.R;
 
 public class RotationRatingBar extends BaseRatingBar {
 
@@ -59,7 +59,7 @@ public class RotationRatingBar extends BaseRatingBar {
                         // Rotation runs only when the rating is a whole number equal to this
                         // view's id.
                         if (id == rating) {
-                            Animation animation = AnimationUtils.loadAnimation(RotationRatingBar.this.getContext(), AnimRes.rotation);
+                            Animation animation = AnimationUtils.loadAnimation(RotationRatingBar.this.getContext(), R.anim.rotation);
                             partialView.startAnimation(animation);
                         }
                     }

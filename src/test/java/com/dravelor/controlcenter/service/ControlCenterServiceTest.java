@@ -359,10 +359,10 @@ public class ControlCenterServiceTest {
         VolumeSeekBar volume = start().controlCenterView.binding.volumeSeekBar;
         Vibrator vibrator = VibratorHelper.vibrator;
         prefs.edit().putBoolean("vibration", false).commit();
-        volume.onLongPress3(null);
+        volume.onLongPress(null);
         assertFalse(shadowOf(vibrator).isVibrating());
         prefs.edit().putBoolean("vibration", true).commit();
-        volume.onLongPress3(null);
+        volume.onLongPress(null);
         assertTrue(shadowOf(vibrator).isVibrating());
     }
 }

@@ -49,7 +49,7 @@ public abstract class BaseImageView extends ImageView {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                onLongPress2();
+                BaseImageView.this.onLongPress();
                 super.onLongPress(e);
             }
         });
@@ -61,7 +61,7 @@ public abstract class BaseImageView extends ImageView {
 
     public abstract void onPress();
 
-    public abstract void onLongPress2();
+    public abstract void onLongPress();
 
     public abstract void onRelease();
     public void animatePressDown() {

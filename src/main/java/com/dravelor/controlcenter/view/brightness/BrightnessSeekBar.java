@@ -73,7 +73,7 @@ public class BrightnessSeekBar extends BaseGroupView
         typedArray.recycle();
     }
 
-    public void onLongPress3(VerticalSeekBar seekBar)
+    public void onLongPress(VerticalSeekBar seekBar)
     {
         if (listener != null)
         {

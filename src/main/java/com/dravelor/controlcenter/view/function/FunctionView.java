@@ -92,7 +92,7 @@ public class FunctionView extends BaseImageView {
                 getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
                 if (hideControlCenterListener != null) {
-                    hideControlCenterListener.hideControlCenter();
+                    hideControlCenterListener.onRequestHide();
                 }
                 RequestPermissionActivity.launch(getContext(), 2);
                 return;
@@ -117,7 +117,7 @@ public class FunctionView extends BaseImageView {
         // null, a tap opens the permission screen instead of recording.
         if (function == FunctionType.RECORD_SCREEN && mService != null && mService.resultData == null) {
             if (hideControlCenterListener != null) {
-                hideControlCenterListener.hideControlCenter();
+                hideControlCenterListener.onRequestHide();
             }
             RequestPermissionActivity.launch(getContext(), 5);
             return;
@@ -129,7 +129,7 @@ public class FunctionView extends BaseImageView {
                 && (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED
                 || ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)) {
             if (hideControlCenterListener != null) {
-                hideControlCenterListener.hideControlCenter();
+                hideControlCenterListener.onRequestHide();
             }
             RequestPermissionActivity.launch(getContext(), 4);
             return;
@@ -143,7 +143,7 @@ public class FunctionView extends BaseImageView {
                 // FLASH and RECORD_SCREEN leave the control center open. Every other function
                 // hides it before starting its action.
                 if (hideControlCenterListener != null && function != FunctionType.FLASH && function != FunctionType.RECORD_SCREEN) {
-                    hideControlCenterListener.hideControlCenter();
+                    hideControlCenterListener.onRequestHide();
                 }
                 switch (function) {
                     case FLASH:
@@ -239,7 +239,7 @@ public class FunctionView extends BaseImageView {
     }
 
     @Override
-    public void onLongPress2() {
+    public void onLongPress() {
     }
 
     @Override

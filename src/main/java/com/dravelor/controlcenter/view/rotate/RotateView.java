@@ -46,7 +46,7 @@ public class RotateView extends BaseGroupView {
         // Changing the rotation setting needs the WRITE_SETTINGS permission
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(getContext())) {
             if (hideControlCenterListener != null)
-                hideControlCenterListener.hideControlCenter();
+                hideControlCenterListener.onRequestHide();
             // The control center is asked to hide first, and the permission screen is launched 300
             // ms later.
             postDelayed(new Runnable() {

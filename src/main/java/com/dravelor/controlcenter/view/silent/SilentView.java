@@ -85,7 +85,7 @@ public class SilentView extends BaseImageView {
     }
 
     @Override
-    public void onLongPress2() {
+    public void onLongPress() {
 
     }
 

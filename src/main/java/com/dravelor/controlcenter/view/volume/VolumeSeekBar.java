@@ -157,7 +157,7 @@ public class VolumeSeekBar extends BaseGroupView implements VerticalSeekBar.OnVa
     }
 
     @Override
-    public void onLongPress3(VerticalSeekBar seekBar) {
+    public void onLongPress(VerticalSeekBar seekBar) {
         if (volumeListener != null){
             // volumeListener must be a ControlCenterView. A long press swaps to the volume
             // panel and hides the rest.

@@ -47,7 +47,7 @@ public class VerticalSeekBar extends View
         void onValuesChanged(VerticalSeekBar verticalSeekBar, int progress, boolean isMotionEvent);
         void onStartTracking(VerticalSeekBar verticalSeekBar);
         void onStopTracking(VerticalSeekBar verticalSeekBar);
-        void onLongPress3(VerticalSeekBar verticalSeekBar);
+        void onLongPress(VerticalSeekBar verticalSeekBar);
     }
 
     public VerticalSeekBar(Context context, AttributeSet attrs)
@@ -66,7 +66,7 @@ public class VerticalSeekBar extends View
                 // ACTION_DOWN clears the flag.
                 longPressed = true;
                 if (listener != null && enabled)
-                    listener.onLongPress3(VerticalSeekBar.this);
+                    listener.onLongPress(VerticalSeekBar.this);
                 super.onLongPress(e);
             }
 
@@ -96,7 +96,7 @@ public class VerticalSeekBar extends View
             {
                 longPressed = true;
                 if (listener != null && enabled)
-                    listener.onLongPress3(VerticalSeekBar.this);
+                    listener.onLongPress(VerticalSeekBar.this);
                 super.onLongPress(e);
             }
 

@@ -68,7 +68,7 @@ public class BaseSettingImageView extends BaseImageView {
      * expanded panel.
      */
     @Override
-    public void onLongPress2() {
+    public void onLongPress() {
         if (settingImageListener != null) {
             settingImageListener.onSettingClick(this);
         }
