@@ -68,7 +68,7 @@ public class RecordToggle implements FunctionView.OnRecordListener {
                 recorder.mediaProjection.registerCallback(recorder.projectionCallback, null);
             }
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((WindowManager) recorder.context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            ((WindowManager) recorder.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             recorder.densityDpi = displayMetrics.densityDpi;
             try {
                 recorder.mediaRecorder = new MediaRecorder();
@@ -108,7 +108,7 @@ public class RecordToggle implements FunctionView.OnRecordListener {
                 sb.append(".mp4");
                 recorder.outputPath = sb.toString();
                 recorder.mediaRecorder.setOutputFile(recorder.outputPath);
-                recorder.mediaRecorder.setOrientationHint(ScreenRecorder.ORIENTATIONS.get(((WindowManager) recorder.context.getSystemService("window")).getDefaultDisplay().getRotation() + 90)); // capture display rotation
+                recorder.mediaRecorder.setOrientationHint(ScreenRecorder.ORIENTATIONS.get(((WindowManager) recorder.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation() + 90)); // capture display rotation
                 recorder.mediaRecorder.prepare();
             } catch (IOException e) {
                 e.printStackTrace();

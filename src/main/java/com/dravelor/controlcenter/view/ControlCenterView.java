@@ -229,7 +229,7 @@ public class ControlCenterView extends ConstraintLayout implements SettingView.S
         try {
             // A value of 0 means auto-rotate is off, which counts as locked. If the setting is
             // missing, the view is treated as unlocked.
-            rotationLocked = Settings.System.getInt(context.getContentResolver(), "accelerometer_rotation") == 0;
+            rotationLocked = Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION) == 0;
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
             rotationLocked = false;

@@ -87,7 +87,7 @@ public class TouchView extends AppCompatImageView {
                             shooter.listener = service;
                             shooter.imageReader = ImageReader.newInstance(shooter.width, shooter.height, PixelFormat.RGBA_8888, 1);
                             shooter.imageReader.setOnImageAvailableListener(shooter, null);
-                            shooter.projectionManager = (MediaProjectionManager) service.getSystemService("media_projection");
+                            shooter.projectionManager = (MediaProjectionManager) service.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
                             ScreenShooterSessionCallback callback = new ScreenShooterSessionCallback(shooter);
                             shooter.virtualDisplay = projection.createVirtualDisplay("shooter", shooter.width, shooter.height,
                                     service.getResources().getDisplayMetrics().densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, shooter.imageReader.getSurface(), null, null);
@@ -100,7 +100,7 @@ public class TouchView extends AppCompatImageView {
                             shooter.listener = service;
                             shooter.imageReader = ImageReader.newInstance(shooter.width, shooter.height, PixelFormat.RGBA_8888, 1);
                             shooter.imageReader.setOnImageAvailableListener(shooter, null);
-                            shooter.projectionManager = (MediaProjectionManager) service.getSystemService("media_projection");
+                            shooter.projectionManager = (MediaProjectionManager) service.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
                             shooter.mediaProjection = shooter.projectionManager.getMediaProjection(resultCode, resultData);
                             // A grant that yields no projection captures nothing.
                             if (shooter.mediaProjection != null) {
