@@ -9,5 +9,5 @@ public interface ResultCallback {
      * A single callback carrying the owner, the lifecycle event, a flag and a logger.
      */
     void onResult(LifecycleOwner owner, Lifecycle.Event event,
-                  boolean hostNonce, MethodCallsLogger logger);
+                  boolean onAny, MethodCallsLogger logger);
 }
